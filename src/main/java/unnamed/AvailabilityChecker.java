@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AvailabilityChecker {
+    boolean checkAvailable();
+
+    boolean checkEnabled();
+}

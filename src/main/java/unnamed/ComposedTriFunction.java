@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.IOException;
+
+import org.apache.commons.io.function.IOFunction;
+import org.apache.commons.io.function.IOTriFunction;
+
+public final class ComposedTriFunction
+implements IOTriFunction {
+    public final IOTriFunction function;
+    public final IOFunction after;
+
+    @Override
+    public IOTriFunction andThen(IOFunction after) {
+        return IOFunctions.andThen(this, after);
+    }
+
+    @Override
+    public final Object apply(Object first, Object second, Object third) throws IOException {
+        return IOFunctions.applyAndThen(this.function, this.after, first, second, third);
+    }
+
+    public ComposedTriFunction(IOTriFunction function, IOFunction after) {
+        this.function = function;
+        this.after = after;
+    }
+}

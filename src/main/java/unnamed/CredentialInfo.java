@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.protobuf.ByteString;
+
+/**
+ * Exposes a credential's name and raw payload, plus two status checks.
+ */
+public interface CredentialInfo extends LifecycleBase {
+    String getName();
+
+    ByteString getPayload();
+
+    boolean hasCredential();
+
+    boolean isPending();
+}

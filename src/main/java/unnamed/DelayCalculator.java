@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DelayCalculator {
+    long computeDelay(SchedulingEvent event, RequestNumber nextRequestNumber);
+}

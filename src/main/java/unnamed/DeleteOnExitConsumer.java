@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.function.Consumer;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.function.IOConsumer;
+
+public final class DeleteOnExitConsumer implements IOConsumer {
+
+    @Override
+    public final void accept(final Object file) throws IOException {
+        FileUtils.forceDeleteOnExit((File) file);
+    }
+
+    @Override
+    public IOConsumer andThen(IOConsumer consumer) {
+        return org.apache.commons.io.function.j.a(this, consumer);
+    }
+
+    @Override
+    public Consumer asConsumer() {
+        return org.apache.commons.io.function.j.b(this);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.api.LabelDescriptor;
+import com.google.protobuf.ByteString;
+
+import java.util.List;
+
+/**
+ * Each String getter has a ByteString twin for the same field.
+ */
+public interface LabeledDescriptorOrBuilder extends LifecycleBase {
+   ByteString getDescriptionBytes();
+
+   List<LabelDescriptor> getLabelsList();
+
+   LabelDescriptor getLabels(int index);
+
+   ByteString getTypeBytes();
+
+   String getDescription();
+
+   String getName();
+
+   ByteString getNameBytes();
+
+   int getLabelsCount();
+
+   String getType();
+}

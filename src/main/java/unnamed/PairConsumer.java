@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Two-argument consumer; neither argument may be null.
+ */
+@ExperimentalApi
+public interface PairConsumer<T extends Object, U extends Object> {
+   @ExperimentalApi
+   void accept(@NonNull T t, @NonNull U u);
+}

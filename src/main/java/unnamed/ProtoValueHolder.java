@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.protobuf.ByteString;
+
+/**
+ * Name/value pair, each readable as a String or as protobuf ByteString.
+ */
+public interface ProtoValueHolder extends LifecycleBase {
+    String getName();
+
+    ByteString getNameBytes();
+
+    String getValue();
+
+    ByteString getValueBytes();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface TimedStatus extends LifecycleBase {
+    boolean isReady();
+
+    boolean isActive();
+
+    int getCount();
+
+    long getTimeMillis();
+}
