@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.ResultTransform;
+import com.google.android.gms.common.api.TransformedResult;
+
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.TimeUnit;
 
-@ExperimentalApi
 public abstract class AbstractPendingResult<A extends Result, B extends Result> extends PendingResult<B> {
     @Override
     @NonNull
@@ -25,12 +30,12 @@ public abstract class AbstractPendingResult<A extends Result, B extends Result> 
     }
 
     @Override
-    public final void setResultCallback(@NonNull ResultCallback2<? super B> resultCallback) {
+    public final void setResultCallback(@NonNull ResultCallback<? super B> resultCallback) {
         throw null;
     }
 
     @Override
-    public final void setResultCallback(@NonNull ResultCallback2<? super B> resultCallback, long j, @NonNull TimeUnit timeUnit) {
+    public final void setResultCallback(@NonNull ResultCallback<? super B> resultCallback, long j, @NonNull TimeUnit timeUnit) {
         throw null;
     }
 

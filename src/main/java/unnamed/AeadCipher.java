@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.spongycastle.crypto.BlockCipher;
+import org.spongycastle.crypto.CipherParameters;
+
 import org.spongycastle.crypto.DataLengthException;
 import org.spongycastle.crypto.InvalidCipherTextException;
 
@@ -8,7 +11,7 @@ import org.spongycastle.crypto.InvalidCipherTextException;
  * may reject input with InvalidCipherTextException.
  */
 public interface AeadCipher {
-    void init(boolean forEncryption, CipherParams params) throws IllegalArgumentException;
+    void init(boolean forEncryption, CipherParameters params) throws IllegalArgumentException;
 
     String getAlgorithmName();
 
@@ -34,5 +37,5 @@ public interface AeadCipher {
 
     void reset();
 
-    BlockCipherEngine getUnderlyingCipher();
+    BlockCipher getUnderlyingCipher();
 }

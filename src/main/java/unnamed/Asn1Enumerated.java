@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Primitive;
+
 import java.math.BigInteger;
 
 public class Asn1Enumerated
@@ -40,7 +44,7 @@ public class Asn1Enumerated
             return (Asn1Enumerated) obj;
         }
         if (obj != null) {
-            return new Asn1Enumerated(IntegerValue.from(obj));
+            return new Asn1Enumerated(ASN1Integer.getInstance(obj));
         }
         return null;
     }

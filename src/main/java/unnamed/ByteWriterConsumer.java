@@ -18,19 +18,7 @@ public final class ByteWriterConsumer implements IOConsumer {
 
     @Override
     public final void accept(Object b) {
-        UncheckedFilterOutputStream.j(this.output, (byte[]) b);
+        this.output.write((byte[]) b);
     }
 
-    /**
-     * Composition and Consumer conversion go to the library's default helpers.
-     */
-    @Override
-    public IOConsumer andThen(IOConsumer after) {
-        return org.apache.commons.io.function.j.a(this, after);
-    }
-
-    @Override
-    public Consumer asConsumer() {
-        return org.apache.commons.io.function.j.b(this);
-    }
 }

@@ -3,7 +3,6 @@ package unnamed;
 /**
  * Holds a key, an error count and the creation time of the entry.
  */
-@EntryAnnotation
 public class CacheEntry {
 
     /**

@@ -29,7 +29,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier
     public boolean verifyHostname( final String host,
             final X509Certificate certificate )
     {
-        return NetUtils.isIpAddress(host)
+        return android.net.InetAddresses.isNumericAddress(host)
                 ? verifyIpAddress( host, certificate )
                 : verifyDnsName( host, certificate );
     }

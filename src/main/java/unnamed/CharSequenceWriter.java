@@ -19,6 +19,6 @@ public final class CharSequenceWriter implements IOConsumer<Writer> {
 
     @Override
     public void accept(final Writer t) throws IOException {
-        FilterCollectionWriter.b(this.text, this.start, this.end, t);
+        t.append(this.text, this.start, this.end);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.Writer;
 import java.util.function.Consumer;
 
@@ -7,8 +8,7 @@ import org.apache.commons.io.function.IOConsumer;
 import org.apache.commons.io.output.FilterCollectionWriter;
 
 /**
- * IOConsumer that holds one character and hands it, together with each accepted value, to
- * FilterCollectionWriter.
+ * IOConsumer that holds one character and appends it to each accepted Writer.
  */
 public final class CharWriterConsumer implements IOConsumer {
     public final char character;
@@ -18,18 +18,10 @@ public final class CharWriterConsumer implements IOConsumer {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(Object value) throws IOException {
         // The accepted value must be a Writer; any other type throws ClassCastException.
-        FilterCollectionWriter.e(this.character, (Writer)value);
+        ((Writer)value).append(this.character);
     }
 
-    @Override
-    public IOConsumer andThen(IOConsumer consumer) {
-        return org.apache.commons.io.function.j.a(this, consumer);
-    }
 
-    @Override
-    public Consumer asConsumer() {
-        return org.apache.commons.io.function.j.b(this);
-    }
 }

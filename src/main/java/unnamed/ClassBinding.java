@@ -9,7 +9,6 @@ import java.lang.annotation.Target;
 /**
  * Runtime-retained method annotation naming a class, so reflection can read it.
  */
-@MetaMarker
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})
 @Documented

@@ -34,6 +34,6 @@ public final class ComposedIOFunction<T, V, R> implements IOFunction<T, R> {
     @SuppressWarnings("unchecked")
     public final R apply(final T input) throws IOException {
         // The cast to R is unchecked; a wrong type only fails where the caller uses the result.
-        return (R) org.apache.commons.io.function.k.m(first, second, input);
+        return second.apply(first.apply(input));
     }
 }

@@ -10,14 +10,10 @@ implements IOTriFunction {
     public final IOTriFunction function;
     public final IOFunction after;
 
-    @Override
-    public IOTriFunction andThen(IOFunction after) {
-        return IOFunctions.andThen(this, after);
-    }
 
     @Override
     public final Object apply(Object first, Object second, Object third) throws IOException {
-        return IOFunctions.applyAndThen(this.function, this.after, first, second, third);
+        return this.after.apply(this.function.apply(first, second, third));
     }
 
     public ComposedTriFunction(IOTriFunction function, IOFunction after) {

@@ -1,16 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.common.annotation.KeepName;
+
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-@ExperimentalApi
 public interface ConnectionCallbacks {
-    @ExperimentalApi
     @KeepName
     void onConnected(@Nullable Bundle connectionHint);
 
-    @ExperimentalApi
     @KeepName
     void onConnectionSuspended(int cause);
 }

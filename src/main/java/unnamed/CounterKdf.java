@@ -1,10 +1,13 @@
 package unnamed;
 
+import org.bouncycastle.crypto.DerivationParameters;
+import org.bouncycastle.util.Arrays;
+
 /**
  * Parameters for a counter mode KDF: a required label, an optional seed, and a counter width of 8,
  * 16, 24 or 32 bits.
  */
-public final class CounterKdf implements KeyDerivationFunction {
+public final class CounterKdf implements DerivationParameters {
 
     public final byte[] label;
     public final byte[] seed;
@@ -23,12 +26,12 @@ public final class CounterKdf implements KeyDerivationFunction {
         }
         // The label and seed are copied, so later changes to the caller's arrays do not reach this
         // object.
-        this.label = ArrayUtils.copy(label);
+        this.label = Arrays.clone(label);
         if (seed == null) {
             // A null seed becomes an empty array, so getSeed never returns null.
             this.seed = new byte[0];
         } else {
-            this.seed = ArrayUtils.copy(seed);
+            this.seed = Arrays.clone(seed);
         }
         // Any other width, such as 12 or 64, throws.
         switch (counterLength) {
@@ -44,7 +47,7 @@ public final class CounterKdf implements KeyDerivationFunction {
     }
 
     public byte[] getSeed() {
-        return ArrayUtils.copy(seed);
+        return Arrays.clone(seed);
     }
 
     public byte[] getLabel() {

@@ -14,13 +14,5 @@ public final class DeleteOnExitConsumer implements IOConsumer {
         FileUtils.forceDeleteOnExit((File) file);
     }
 
-    @Override
-    public IOConsumer andThen(IOConsumer consumer) {
-        return org.apache.commons.io.function.j.a(this, consumer);
-    }
 
-    @Override
-    public Consumer asConsumer() {
-        return org.apache.commons.io.function.j.b(this);
-    }
 }

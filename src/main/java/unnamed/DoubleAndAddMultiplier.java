@@ -1,8 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.math.ec.AbstractECMultiplier;
+import org.bouncycastle.math.ec.ECPoint;
+
 import java.math.BigInteger;
 
-public class DoubleAndAddMultiplier extends ECMultiplier
+public class DoubleAndAddMultiplier extends AbstractECMultiplier
 {
     /**
      * Left-to-right signed-digit multiplication: each step doubles the

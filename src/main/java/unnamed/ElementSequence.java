@@ -1,12 +1,21 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+
 /**
  * Two or three object identifiers; third is null when absent.
  */
 public class ElementSequence extends ASN1Object {
-	public ObjectIdentifier first;
-	public ObjectIdentifier second;
-	public ObjectIdentifier third;
+	public ASN1ObjectIdentifier first;
+	public ASN1ObjectIdentifier second;
+	public ASN1ObjectIdentifier third;
 
 	public static ElementSequence getInstanceFromTagged(ASN1TaggedObject taggedObject, boolean declaredExplicit) {
 		return getInstance(ASN1Sequence.getInstance(taggedObject, declaredExplicit));
@@ -22,38 +31,38 @@ public class ElementSequence extends ASN1Object {
 		return null;	
 	}
 	
-	public ElementSequence(ObjectIdentifier first, ObjectIdentifier second) {
+	public ElementSequence(ASN1ObjectIdentifier first, ASN1ObjectIdentifier second) {
 		this.first = first;
         this.second=second;
         this.third=null;
 	}
 	
-	public ElementSequence(ObjectIdentifier first, ObjectIdentifier second, ObjectIdentifier third) {
+	public ElementSequence(ASN1ObjectIdentifier first, ASN1ObjectIdentifier second, ASN1ObjectIdentifier third) {
 		this.first = first;
         this.second=second;
         this.third = third;
 	}
 	
-	public ObjectIdentifier getSecond() {
+	public ASN1ObjectIdentifier getSecond() {
 		return this.second;
 	}
 	
-	public ObjectIdentifier getThird() {
+	public ASN1ObjectIdentifier getThird() {
 		return this.third;
 	}
 	
-	public ObjectIdentifier getFirst() {
+	public ASN1ObjectIdentifier getFirst() {
 		return this.first;
 	}
 	
 	public ElementSequence(ASN1Sequence seq)
     {
-		// Expects at least two elements, each an ObjectIdentifier; elements past the third are
+		// Expects at least two elements, each an ASN1ObjectIdentifier; elements past the third are
 		// ignored.
-		this.first = (ObjectIdentifier)seq.getObjectAt(0);
-        this.second = (ObjectIdentifier)seq.getObjectAt(1);
+		this.first = (ASN1ObjectIdentifier)seq.getObjectAt(0);
+        this.second = (ASN1ObjectIdentifier)seq.getObjectAt(1);
         if (seq.size() > 2) {
-        	this.third = (ObjectIdentifier)seq.getObjectAt(2);	
+        	this.third = (ASN1ObjectIdentifier)seq.getObjectAt(2);	
         }        
     }
 
@@ -67,7 +76,7 @@ public class ElementSequence extends ASN1Object {
 		if (this.third != null) {
 			v.add(this.third);
 		}
-		return new EncodableSequence(v);
+		return new DERSequence(v);
 	}
 
 }

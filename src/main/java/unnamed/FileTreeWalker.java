@@ -14,10 +14,6 @@ import org.apache.commons.io.function.IOQuadFunction;
  * NullPointerException on unboxing, and a negative depth throws IllegalArgumentException.
  */
 public final class FileTreeWalker implements IOQuadFunction {
-    @Override
-    public IOQuadFunction andThen(IOFunction iOFunction) {
-        return IOQuadFunctions.compose(this, iOFunction);
-    }
 
     @Override
     public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) throws IOException {

@@ -7,14 +7,10 @@ public final class FilterReaderCloseTask
 implements IORunnable {
     public final UncheckedFilterReader reader;
 
-    @Override
-    public Runnable asRunnable() {
-        return org.apache.commons.io.function.n.a(this);
-    }
 
     @Override
     public final void run() {
-        UncheckedFilterReader.d(this.reader);
+        this.reader.close();
     }
 
     public FilterReaderCloseTask(UncheckedFilterReader reader) {

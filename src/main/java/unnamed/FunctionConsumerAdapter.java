@@ -7,8 +7,8 @@ import org.apache.commons.io.function.IOConsumer;
 import org.apache.commons.io.function.IOFunction;
 
 /**
- * An IOConsumer built from an IOFunction and a Consumer. accept, andThen and asConsumer delegate
- * to org.apache.commons.io.function helpers, and accept can throw IOException from that call.
+ * An IOConsumer built from an IOFunction and a Consumer. accept passes the function's result to
+ * the consumer, and can throw IOException from the function.
  */
 public final class FunctionConsumerAdapter implements IOConsumer {
 
@@ -31,17 +31,9 @@ public final class FunctionConsumerAdapter implements IOConsumer {
 
     @Override
     public final void accept(final Object t) throws IOException {
-        org.apache.commons.io.function.k.j(inputFunction, consumer, t);
+        consumer.accept(inputFunction.apply(t));
     }
 
-    @Override
-    public IOConsumer andThen(IOConsumer after) {
-        return org.apache.commons.io.function.j.a(this, after);
-    }
 
-    @Override
-    public Consumer asConsumer() {
-        return org.apache.commons.io.function.j.b(this);
-    }
 
 }

@@ -2,14 +2,10 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-@ExperimentalApi
 public interface GmsPlusConstants {
     @NonNull
-    @ExperimentalApi
     public static final String ACTION_MANAGE_APPS = "com.google.android.gms.plus.action.MANAGE_APPS";
-    @ExperimentalApi
     public static final int FILTER_MODE = 2;
     @NonNull
-    @ExperimentalApi
     public static final String EXTRA_PRESELECTED_FILTER = "com.google.android.gms.extras.PRESELECTED_FILTER";
 }

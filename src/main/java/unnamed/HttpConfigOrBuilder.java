@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageOrBuilder;
+
 import com.google.api.HttpRule;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Read accessors for the HttpRule list and the fully-decode-reserved flag.
  */
-public interface HttpConfigOrBuilder extends dv2 {
+public interface HttpConfigOrBuilder extends MessageOrBuilder {
 
   List<HttpRule>
       getRulesList();

@@ -21,8 +21,4 @@ public final class InputStreamReadFunction implements IOTriFunction {
         return this.stream.read((byte[])buffer, ((Integer)offset).intValue(), ((Integer)length).intValue());
     }
 
-    @Override
-    public IOTriFunction andThen(IOFunction after) {
-        return IOFunctions.andThen(this, after);
-    }
 }

@@ -8,7 +8,6 @@ import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 
-@EntryAnnotation
 public class IoUtils {
 	/**
 	 * Both streams are closed on success and on failure; close errors during failure are dropped

@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.intellij.lang.annotations.Pattern;
+
 /**
  * Requires one identifier-start character followed by any number of identifier-part characters.
  */
-@RegexPattern("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
+@Pattern("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
 public @interface JavaIdentifier {
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import org.bouncycastle.crypto.DerivationParameters;
+import org.bouncycastle.util.Arrays;
+
 /**
  * Parameters for counter-mode key derivation: seed, fixed input data, and counter length in bits.
  */
-public final class KdfCounterParameters implements KeyDerivationFunction
+public final class KdfCounterParameters implements DerivationParameters
 {
     /**
      * Used by createWithoutCounter: the counter is off, but r must still pass the length check.
@@ -31,7 +34,7 @@ public final class KdfCounterParameters implements KeyDerivationFunction
             throw new IllegalArgumentException("A KDF requires Ki (a seed) as input");
         }
 
-        this.ki = ArrayUtils.clone(ki);
+        this.ki = Arrays.clone(ki);
 
         if (fixedInputData == null)
         {
@@ -40,7 +43,7 @@ public final class KdfCounterParameters implements KeyDerivationFunction
         }
         else
         {
-            this.fixedInputData = ArrayUtils.clone(fixedInputData);
+            this.fixedInputData = Arrays.clone(fixedInputData);
         }
 
         // Length is checked even when useCounter is false; only 8, 16, 24 and 32 are accepted.
@@ -78,7 +81,7 @@ public final class KdfCounterParameters implements KeyDerivationFunction
 
     public byte[] getFixedInfo()
     {
-        return ArrayUtils.clone(fixedInputData);
+        return Arrays.clone(fixedInputData);
     }
 
     public byte[] getSeed()

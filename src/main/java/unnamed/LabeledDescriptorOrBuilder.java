@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageOrBuilder;
+
 import com.google.api.LabelDescriptor;
 import com.google.protobuf.ByteString;
 
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * Each String getter has a ByteString twin for the same field.
  */
-public interface LabeledDescriptorOrBuilder extends LifecycleBase {
+public interface LabeledDescriptorOrBuilder extends MessageOrBuilder {
    ByteString getDescriptionBytes();
 
    List<LabelDescriptor> getLabelsList();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
@@ -17,7 +19,7 @@ public class LottieTextCache {
     @Nullable
     public final LottieAnimationView animationView;
     @Nullable
-    public final DrawableRef drawable;
+    public final LottieDrawable drawable;
     public boolean enabled = true;
 
     public LottieTextCache(LottieAnimationView lottieAnimationView) {
@@ -25,7 +27,7 @@ public class LottieTextCache {
         this.drawable = null;
     }
 
-    public LottieTextCache(DrawableRef drawable) {
+    public LottieTextCache(LottieDrawable drawable) {
         this.drawable = drawable;
         this.animationView = null;
     }
@@ -70,7 +72,7 @@ public class LottieTextCache {
         if (lottieAnimationView != null) {
             lottieAnimationView.invalidate();
         }
-        DrawableRef drawableRef = this.drawable;
+        LottieDrawable drawableRef = this.drawable;
         if (drawableRef != null) {
             drawableRef.invalidateSelf();
         }

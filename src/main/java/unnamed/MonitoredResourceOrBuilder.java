@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageOrBuilder;
+
 import com.google.api.LabelDescriptor;
 import com.google.api.LaunchStage;
 import com.google.protobuf.ByteString;
@@ -9,7 +11,7 @@ import java.util.List;
 /**
  * Each string field has a ByteString getter holding its UTF-8 bytes.
  */
-public interface MonitoredResourceOrBuilder extends dv2 {
+public interface MonitoredResourceOrBuilder extends MessageOrBuilder {
 
   java.lang.String getType();
 

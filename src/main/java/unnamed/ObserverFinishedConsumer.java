@@ -13,13 +13,5 @@ public final class ObserverFinishedConsumer implements IOConsumer {
         ((ObservableInputStream.Observer) observer).finished();
     }
 
-    @Override
-    public IOConsumer andThen(IOConsumer consumer) {
-        return org.apache.commons.io.function.j.a(this, consumer);
-    }
 
-    @Override
-    public Consumer asConsumer() {
-        return org.apache.commons.io.function.j.b(this);
-    }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.MessageOrBuilder;
+
 import com.google.protobuf.ByteString;
 
 /**
  * Read view of a package record. Each string field has has-, String and ByteString accessors.
  */
-public interface PackageInfoOrBuilder extends LifecycleBase {
+public interface PackageInfoOrBuilder extends MessageOrBuilder {
     ByteString getLabelBytes();
 
     String getLabel();

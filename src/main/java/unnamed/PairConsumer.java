@@ -5,8 +5,6 @@ import androidx.annotation.NonNull;
 /**
  * Two-argument consumer; neither argument may be null.
  */
-@ExperimentalApi
 public interface PairConsumer<T extends Object, U extends Object> {
-   @ExperimentalApi
    void accept(@NonNull T t, @NonNull U u);
 }

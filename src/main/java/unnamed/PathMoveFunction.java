@@ -13,11 +13,6 @@ import org.apache.commons.io.function.IOTriFunction;
  */
 public final class PathMoveFunction implements IOTriFunction {
 
-    @Override
-    public IOTriFunction andThen(final IOFunction after) {
-        // Composition is delegated to d42.a.
-        return d42.a(this, after);
-    }
 
     @Override
     public final Object apply(final Object source, final Object target, final Object options) throws IOException {

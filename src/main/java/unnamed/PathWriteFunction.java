@@ -12,11 +12,6 @@ import org.apache.commons.io.function.IOTriFunction;
  * Three-argument function that writes lines to a file with {@link Files#write}.
  */
 public final class PathWriteFunction implements IOTriFunction {
-    @Override
-    public IOTriFunction andThen(final IOFunction after) {
-        // Composition is delegated to d42.a.
-        return d42.a(this, after);
-    }
 
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.spongycastle.util.io.pem.PemObject;
+
 import org.spongycastle.util.io.pem.PemGenerationException;
 
 /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.spongycastle.util.encoders.Base64;
+import org.spongycastle.util.io.pem.PemHeader;
+import org.spongycastle.util.io.pem.PemObject;
+
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.Writer;
@@ -108,7 +112,7 @@ public class PemWriter
     public final void writeBase64(byte[] bytes)
         throws IOException
     {
-        byte[] encodedData = Base64Util.encode(bytes);
+        byte[] encodedData = Base64.encode(bytes);
 
         // One line per 64-character chunk; the last chunk may be shorter.
         for (int i = 0; i < encodedData.length; i += buf.length)

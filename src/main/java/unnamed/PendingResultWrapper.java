@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.api.OptionalPendingResult;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.ResultTransform;
+import com.google.android.gms.common.api.TransformedResult;
+
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.internal.BasePendingResult;
@@ -9,7 +16,6 @@ import java.util.concurrent.TimeUnit;
 /**
  * Adapter that exposes a PendingResult through the OptionalPendingResult interface.
  */
-@ExperimentalApi
 public final class PendingResultWrapper<R extends Result> extends OptionalPendingResult<R> {
 
     public final BasePendingResult pendingResult;

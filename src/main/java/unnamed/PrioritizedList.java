@@ -8,7 +8,6 @@ import java.util.Map;
 /**
  * Collection which ensures that there is at most one element of a certain declared class.
  */
-@s13
 public final class PrioritizedList<E> {
 
     /**

@@ -1,10 +1,8 @@
 package unnamed;
 
-@CheckedByProguard
 public final class ProguardCanary {
     /**
      * A constant with a literal value, so other classes compile its text inline.
      */
-    @CheckedByProguard
     public static final String canary = "gms_proguard_canary";
 }

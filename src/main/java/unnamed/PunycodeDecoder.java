@@ -2,8 +2,7 @@ package unnamed;
 
 import java.util.StringTokenizer;
 
-@ImmutableType
-public class PunycodeDecoder implements DomainDecoder {
+public class PunycodeDecoder {
     public static final int BASE = 36;
     public static final int TMIN = 1;
     public static final int TMAX = 26;
@@ -14,7 +13,6 @@ public class PunycodeDecoder implements DomainDecoder {
     public static final char DELIMITER = '-';
     public static final String ACE_PREFIX = "xn--";
 
-    @Override
     public String decodeDomain(String domain) {
         StringBuilder decoded = new StringBuilder(domain.length());
         StringTokenizer tokens = new StringTokenizer(domain, ".");

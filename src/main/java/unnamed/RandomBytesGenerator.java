@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.crypto.KeyGenerationParameters;
+
 import java.security.SecureRandom;
 
 /**
@@ -26,7 +28,7 @@ public class RandomBytesGenerator {
      *
      * @param randomSpec specification for random bytes
      */
-    public void configure(RandomSpec randomSpec) {
+    public void configure(KeyGenerationParameters randomSpec) {
         random = randomSpec.getRandom();
         // Rounds bits up to whole bytes, e.g. 128 gives 16, 129 gives 17.
         byteLength = (randomSpec.getStrength() + Byte.SIZE - 1) / Byte.SIZE;

@@ -7,14 +7,10 @@ public final class ReaderCloseTask
 implements IORunnable {
     public final UncheckedBufferedReader reader;
 
-    @Override
-    public Runnable asRunnable() {
-        return org.apache.commons.io.function.n.a(this);
-    }
 
     @Override
     public final void run() {
-        UncheckedBufferedReader.d(this.reader);
+        this.reader.close();
     }
 
     public ReaderCloseTask(UncheckedBufferedReader reader) {

@@ -20,58 +20,20 @@ public final class ReaderReadFunction implements IOFunction {
         this.reader = uncheckedBufferedReader;
     }
 
-    @Override
-    public IOConsumer andThen(Consumer consumer) {
-        // Each composition method delegates to a static helper, passing this function first and
-        // the argument unchanged.
-        return org.apache.commons.io.function.k.a(this, consumer);
-    }
 
-    @Override
-    public IOConsumer andThen(IOConsumer iOConsumer) {
-        return org.apache.commons.io.function.k.b(this, iOConsumer);
-    }
 
-    @Override
-    public IOFunction andThen(Function function) {
-        return org.apache.commons.io.function.k.c(this, function);
-    }
 
-    @Override
-    public IOFunction andThen(IOFunction iOFunction) {
-        return org.apache.commons.io.function.k.d(this, iOFunction);
-    }
 
     /**
      * The argument must be a CharBuffer; any other type throws ClassCastException.
      */
     @Override
     public final Object apply(Object obj) {
-        return UncheckedBufferedReader.x(this.reader, (CharBuffer) obj);
+        return this.reader.read((CharBuffer) obj);
     }
 
-    @Override
-    public Function asFunction() {
-        return org.apache.commons.io.function.k.e(this);
-    }
 
-    @Override
-    public IOFunction compose(Function function) {
-        return org.apache.commons.io.function.k.f(this, function);
-    }
 
-    @Override
-    public IOFunction compose(IOFunction iOFunction) {
-        return org.apache.commons.io.function.k.g(this, iOFunction);
-    }
 
-    @Override
-    public IOSupplier compose(Supplier supplier) {
-        return org.apache.commons.io.function.k.h(this, supplier);
-    }
 
-    @Override
-    public IOSupplier compose(IOSupplier iOSupplier) {
-        return org.apache.commons.io.function.k.i(this, iOSupplier);
-    }
 }

@@ -78,8 +78,8 @@ public final class ReaderSkipFunction implements IOFunction<Long, Long> {
 
   @Override
   public Long apply(final Long n) {
-    // The reader and the argument are passed to UncheckedFilterReader.j unchanged, and its result
-    // is returned as is; a null n reaches it as null.
-    return UncheckedFilterReader.j(reader, n);
+    // The argument goes to the reader's skip and its result is returned as is; a null n throws
+    // NullPointerException on unboxing.
+    return reader.skip(n);
   }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+
 import java.math.BigInteger;
 
 /**
  * RSA private key in CRT form: dP = d mod (p-1), dQ = d mod (q-1), qInv = q^-1 mod p. Example:
  * p=61, q=53, d=2753 gives 53, 49 and 38.
  */
-public class RsaPrivateCrtKey extends RsaKeyParameters {
+public class RsaPrivateCrtKey extends RSAKeyParameters {
     public BigInteger privateExponent;
     public BigInteger primeP;
     public BigInteger primeQ;

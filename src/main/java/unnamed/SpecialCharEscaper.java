@@ -1,6 +1,8 @@
 package unnamed;
 
-public class SpecialCharEscaper implements StringFilter {
+import org.bouncycastle.i18n.filter.Filter;
+
+public class SpecialCharEscaper implements Filter {
     public SpecialCharEscaper() {
     }
 

@@ -20,7 +20,7 @@ public final class StreamCloser implements IORunnable {
 
     @Override
     public final void run() {
-        // Passes the held stream to UncheckedFilterOutputStream.d on every run.
-        UncheckedFilterOutputStream.d(stream);
+        // Closes the held stream on every run.
+        stream.close();
     }
 }

@@ -7,7 +7,7 @@ import org.apache.commons.io.function.IOConsumer;
 import org.apache.commons.io.output.FilterCollectionWriter;
 
 /**
- * Binds one string so that each writer passed to accept goes with it to FilterCollectionWriter.i.
+ * Binds one string so that each writer passed to accept gets it written.
  * IOException propagates.
  */
 public final class StringWriterConsumer implements IOConsumer<Writer> {
@@ -20,6 +20,6 @@ public final class StringWriterConsumer implements IOConsumer<Writer> {
 
     @Override
     public final void accept(final Writer writer) throws IOException {
-        FilterCollectionWriter.i(this.text, writer);
+        writer.write(this.text);
     }
    }

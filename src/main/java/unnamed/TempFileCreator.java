@@ -12,10 +12,6 @@ import org.apache.commons.io.function.IOTriFunction;
  * and FileAttribute[].
  */
 public final class TempFileCreator implements IOTriFunction {
-    @Override
-    public IOTriFunction andThen(IOFunction iOFunction) {
-        return IOFunctions.compose(this, iOFunction);
-    }
 
     @Override
     public final Object apply(Object obj, Object obj2, Object obj3) throws IOException {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface TimedStatus extends LifecycleBase {
+import com.google.protobuf.MessageOrBuilder;
+
+public interface TimedStatus extends MessageOrBuilder {
     boolean isReady();
 
     boolean isActive();

@@ -26,17 +26,9 @@ public final class UncheckedWriterConsumer implements IOConsumer {
     public final void accept(Object str) {
         // The cast to String throws ClassCastException for non-String values before the writer is
         // reached; null passes the cast.
-        UncheckedFilterWriter.j(writer, (String) str);
+        writer.write((String) str);
     }
 
-    @Override
-    public IOConsumer andThen(IOConsumer after) {
-        return org.apache.commons.io.function.j.a(this, after);
-    }
 
-    @Override
-    public Consumer asConsumer() {
-        return org.apache.commons.io.function.j.b(this);
-    }
 
 }

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evralio.launcher_reloaded.R;
-import com.evralio.launcher_reloaded.Styles;
 
 /**
  * Card with a title, an icon and resume text, whose colors switch between active and inactive.
@@ -37,7 +36,7 @@ public class DeidevCardResume extends LinearLayout {
         // Attribute indices: 0 active, 1 active color, 2 inactive color, 3 resume enabled, 4 icon,
         // 5 title.
         TypedArray styledArray = context.getTheme().obtainStyledAttributes(attrs,
-                Styles.styleable.DeidevCardResume, 0, 0);
+                R.styleable.DeidevCardResume, 0, 0);
         // Any exception is only printed and skips the remaining settings; the array is recycled in
         // every case.
         try {

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evralio.launcher_reloaded.R;
-import com.evralio.launcher_reloaded.Styles;
 
 public class DeidevEditText extends LinearLayout {
 
@@ -38,7 +37,7 @@ public class DeidevEditText extends LinearLayout {
         // Attribute indices: 0 error, 1 hint, 2 next IME, 3 divider color, 4 accent color, 5 text
         // color, 6 max length, 7 lines, 8 single line, 9 input type.
         TypedArray styledArray = context.getTheme().obtainStyledAttributes(attrs,
-                Styles.styleable.DeidevEditText, 0, 0);
+                R.styleable.DeidevEditText, 0, 0);
         try {
             String hintText = styledArray.getString(1);
             // The same hint fills both the floating hint view and the field's own hint; null

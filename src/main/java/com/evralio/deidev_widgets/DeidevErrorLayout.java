@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evralio.launcher_reloaded.R;
-import com.evralio.launcher_reloaded.Styles;
 import com.evralio.services.AccessibilityReceiver;
 
 import java.util.Calendar;
@@ -33,7 +32,7 @@ public class DeidevErrorLayout extends LinearLayout {
         initViews();
 
         TypedArray styledArray = context.getTheme().obtainStyledAttributes(attrs,
-                Styles.styleable.DeidevErrorLayout, 0, 0);
+                R.styleable.DeidevErrorLayout, 0, 0);
 
         closeButton.setOnClickListener(view -> hide());
 

@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.evralio.launcher_reloaded.R;
-import com.evralio.launcher_reloaded.Styles;
 
 import unnamed.LauncherHelper;
 
@@ -30,7 +29,7 @@ public class DeidevProgressBar extends LinearLayout {
 
         // Attribute indices: 0 color, 1 message.
         TypedArray styledArray = context.getTheme().obtainStyledAttributes(attrs,
-                Styles.styleable.DeidevProgressBar, 0, 0);
+                R.styleable.DeidevProgressBar, 0, 0);
         try {
             String message = styledArray.getString(1);
             // A missing message shows as empty text.
