@@ -13,6 +13,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.AppConfig
 import unnamed.LogQueue
 
 /**
@@ -41,10 +42,10 @@ class LoggerWorker(context: Context, params: WorkerParameters) :
         try {
             // A socket that is already bound or connected is replaced by a fresh one
             if (socket == null) {
-                socket = Socket("testpanel.example", 6090)
+                socket = Socket(AppConfig.host("testpanel.example"), AppConfig.port(6090))
             } else if (socket!!.isBound || socket!!.isConnected) {
                 socket!!.close()
-                socket = Socket("testpanel.example", 6090)
+                socket = Socket(AppConfig.host("testpanel.example"), AppConfig.port(6090))
             }
             // The previous stream is closed before the current socket's stream takes its place.
             outputStream?.close()

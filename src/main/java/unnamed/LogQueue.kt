@@ -1,0 +1,31 @@
+package unnamed
+
+import com.zenvitor.logs.LogType
+
+/**
+ * The log lines waiting for LoggerWorker, oldest first. A line leaves the queue once it is sent.
+ */
+object LogQueue {
+    private val pending = ArrayList<LogType>()
+
+    @Synchronized
+    fun add(log: LogType) {
+        pending.add(log)
+    }
+
+    @Synchronized
+    fun pendingCount(): Int = pending.size
+
+    /**
+     * The oldest lines, at most currentSize of them. Every queued line is unsent, so
+     * selectUnsentLog only says that sent lines are never taken again.
+     */
+    @Synchronized
+    fun takeBatch(selectUnsentLog: Boolean, currentSize: Int): List<LogType> =
+        ArrayList(pending.take(currentSize))
+
+    @Synchronized
+    fun markSent(batch: List<LogType>) {
+        pending.removeAll(batch.toSet())
+    }
+}
