@@ -2,20 +2,24 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.tjeannin.provigen.ProviGenBaseContract;
+import com.tjeannin.provigen.annotation.Column;
+import com.tjeannin.provigen.annotation.ContentUri;
+
 /**
  * Table name, column names with their declared types, and the content URI for the apps table.
  */
-public interface AppsContract extends ProviderContract {
+public interface AppsContract extends ProviGenBaseContract {
 
     String TABLE_NAME = "apps";
 
-    @ColumnType("TEXT")
+    @Column("TEXT")
     String STRING_TYPE = "string";
 
-    @ColumnType("INTEGER")
+    @Column("INTEGER")
     String CATEGORY_COLUMN = "category";
 
-    @ColumnType("INTEGER")
+    @Column("INTEGER")
     String ALLOWED_COLUMN = "allowed";
 
     @ContentUri

@@ -2,19 +2,23 @@ package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.tjeannin.provigen.model.Constraint;
+import com.tjeannin.provigen.model.Contract;
+import com.tjeannin.provigen.model.ContractField;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds a CREATE TABLE statement from the columns of TableInfo2 plus any conflict clauses added
- * here.
+ * Builds a CREATE TABLE statement from the columns of a ProviGen contract plus any conflict
+ * clauses added here.
  */
 public class TableSchemaBuilder {
-    public TableInfo2 tableInfo;
-    public List<ConflictClause> columns;
+    public Contract tableInfo;
+    public List<Constraint> columns;
 
     public TableSchemaBuilder(Class table) {
-        this.tableInfo = new TableInfo2(table);
+        this.tableInfo = new Contract(table);
         this.columns = new ArrayList<>();
     }
 
@@ -22,8 +26,8 @@ public class TableSchemaBuilder {
      * Clauses are matched to columns by exact name when the SQL is built, so a clause naming no
      * column is never emitted.
      */
-    public TableSchemaBuilder addConflictClause(String constraint, String columnName, String resolution) {
-        columns.add(new ConflictClause(constraint, columnName, resolution));
+    public TableSchemaBuilder addConflictClause(String columnName, String constraint, String resolution) {
+        columns.add(new Constraint(columnName, constraint, resolution));
         return this;
     }
 
@@ -33,18 +37,18 @@ public class TableSchemaBuilder {
 
     public String buildCreateSql() {
         StringBuilder builder = new StringBuilder();
-        builder.append("CREATE TABLE ").append(tableInfo.getTableName()).append(" ( ");
+        builder.append("CREATE TABLE ").append(tableInfo.getTable()).append(" ( ");
 
-        for (ColumnInfo column : tableInfo.getColumns()) {
+        for (ContractField column : tableInfo.getFields()) {
             builder.append(" ").append(column.name).append(" ").append(column.type);
             // SQLite accepts AUTOINCREMENT only on an INTEGER PRIMARY KEY column.
-            if (column.name.equals(tableInfo.getPrimaryKey())) {
+            if (column.name.equals(tableInfo.getIdField())) {
                 builder.append(" PRIMARY KEY AUTOINCREMENT ");
             }
 
-            for (ConflictClause conflict : columns) {
-                if (conflict.columnName.equals(column.name)) {
-                    builder.append(" ").append(conflict.constraint).append(" ON CONFLICT ").append(conflict.resolution);
+            for (Constraint conflict : columns) {
+                if (conflict.targetColumn.equals(column.name)) {
+                    builder.append(" ").append(conflict.type).append(" ON CONFLICT ").append(conflict.conflictClause);
                 }
             }
             builder.append(", ");

@@ -25,12 +25,12 @@ public class MyContentProvider extends ProviGenProvider {
     public static Class[] contractClasses = new Class[]{AppsContract.class,TimeLimitProvider.class};
 
     @Override
-    public Class[] b(){
+    public Class[] contractClasses(){
         return contractClasses;
     }
 
     @Override
-    public SQLiteOpenHelper d(final Context context) {
+    public SQLiteOpenHelper openHelper(final Context context) {
         return new SQLiteOpenHelper(getContext(), "EvraLioCPBD", null, DATABASE_VERSION) {
 
             @Override
