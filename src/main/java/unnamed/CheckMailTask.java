@@ -15,23 +15,29 @@ import com.zenvitor.utils.UrlTaskWorker;
 import com.evralio.launcher_reloaded.LauncherApplication;
 import com.evralio.launcher_reloaded.R;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * Hilo que comprobar la finalización de registro del usuario.
  * Después de realizar la petición redirige el usuario correspondiente a la actividad
  * correspondiente.
  *
  */
-public class CheckMailTask extends AsyncTask<Object, Void, Response2> {
+public class CheckMailTask extends AsyncTask<Object, Void, Response> {
 
     public static final MediaType JSON_MEDIA_TYPE
-            = MediaType.c("application/json; charset=utf-8");
+            = MediaType.get("application/json; charset=utf-8");
 
     public LoginActivity loginActivity;
     public CheckMailFragment checkMailFragment;
     public FragmentManager fragmentManager;
     public String mail;
     public String deviceId;
-    public HttpClient httpClient;
+    public OkHttpClient httpClient;
 
 
     /**
@@ -41,7 +47,7 @@ public class CheckMailTask extends AsyncTask<Object, Void, Response2> {
     public static boolean retried = false;
 
     @Override
-    public Response2 doInBackground(Object... params) {
+    public Response doInBackground(Object... params) {
         // The params must come in this order: activity, fragment manager, mail, device id, HTTP
         // client. The retry on 404 passes them in the same order, and a different order throws
         // ClassCastException.
@@ -49,7 +55,7 @@ public class CheckMailTask extends AsyncTask<Object, Void, Response2> {
         fragmentManager = (FragmentManager) params[1];
         mail = (String) params[2];
         deviceId = (String)params[3];
-        httpClient = (HttpClient)params[4];
+        httpClient = (OkHttpClient)params[4];
 
         // The request is only made while a fragment tagged "check_mail" exists. Otherwise the task
         // returns null, and onPostExecute does nothing because checkMailFragment stays null.
@@ -78,13 +84,13 @@ public class CheckMailTask extends AsyncTask<Object, Void, Response2> {
                 // The body is empty; the device id and mail travel in the query string.
                 RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, "");
 
-                HttpRequest httpRequest = new HttpRequest.Builder()
+                Request httpRequest = new Request.Builder()
                         .url(url)
                         .post(body)
                         .build();
                 // The response is closed before it is returned. onPostExecute only reads its code
                 // and message.
-                Response2 response = httpClient.newCall(httpRequest).execute();
+                Response response = httpClient.newCall(httpRequest).execute();
                 if (response != null)
                     response.close();
                 return response;
@@ -110,7 +116,7 @@ public class CheckMailTask extends AsyncTask<Object, Void, Response2> {
     }
 
     @Override
-    public void onPostExecute(final Response2 response) {
+    public void onPostExecute(final Response response) {
         // Both fields are null when doInBackground found no "check_mail" fragment, so the whole
         // result is ignored.
         if (checkMailFragment != null && loginActivity != null) {
@@ -118,7 +124,7 @@ public class CheckMailTask extends AsyncTask<Object, Void, Response2> {
 
             String message = "User: " + mail;
             if (response != null) {
-                final int code = response.code;
+                final int code = response.code();
                 message += " CHILD Check Mail Response code: " + code;
                 if (code == 200 || code == 208) {
 
@@ -169,7 +175,7 @@ public class CheckMailTask extends AsyncTask<Object, Void, Response2> {
                                 CheckMailTask.setRetried(true);
                                 new CheckMailTask().execute(loginActivity, fragmentManager, mail, deviceId, httpClient);
                             } else {
-                                String bodyPetition = response.message;
+                                String bodyPetition = response.message();
                                 LoginActivity.showError(loginActivity, loginActivity.getResources().getString(R.string.error_not_found) + " (404)");
                             }
                         }
@@ -178,7 +184,7 @@ public class CheckMailTask extends AsyncTask<Object, Void, Response2> {
                     loginActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            String bodyPetition = response.message;
+                            String bodyPetition = response.message();
                             LoginActivity.showError(loginActivity, loginActivity.getResources().getString(R.string.error_sns));
                         }
                     });
@@ -186,7 +192,7 @@ public class CheckMailTask extends AsyncTask<Object, Void, Response2> {
                     loginActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            String bodyPetition = response.message;
+                            String bodyPetition = response.message();
                             // Input without "@" is treated as a user name rather than an address,
                             // which picks the error text.
                             if (mail != null && !mail.contains("@"))
@@ -205,7 +211,7 @@ public class CheckMailTask extends AsyncTask<Object, Void, Response2> {
                     loginActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            String bodyPetition = response.message;
+                            String bodyPetition = response.message();
                             // 500 and 609 show the not-found text; any other code shows the
                             // generic text. Both append the code, e.g. "(500)".
                             if (code == 500 || code == 609) { //500 o 609

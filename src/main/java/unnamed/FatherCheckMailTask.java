@@ -9,10 +9,16 @@ import com.zenvitor.logs.LoggerService;
 import com.evralio.launcher_reloaded.LauncherApplication;
 import com.evralio.launcher_reloaded.R;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * Async task that asks the server to check the father's mail
  */
-public class FatherCheckMailTask extends AsyncTask<Object, Void, Response2> {
+public class FatherCheckMailTask extends AsyncTask<Object, Void, Response> {
 
     /**
      * Media type for the empty request body; the server call carries its data only in the query
@@ -24,18 +30,18 @@ public class FatherCheckMailTask extends AsyncTask<Object, Void, Response2> {
 
     public LoginActivity loginActivity;
     public String mail;
-    public HttpClient httpClient;
+    public OkHttpClient httpClient;
 
     @Override
-    public Response2 doInBackground(Object... params) {
+    public Response doInBackground(Object... params) {
         // The first parameter is both the activity and the callback
         loginActivity = (LoginActivity) params[0];
         // params[0] must be a LoginActivity that also implements AuthCallback, or this cast
         // throws.
         callback = (AuthCallback) params[0];
         mail = (String) params[1];
-        httpClient = (HttpClient) params[2];
-        Response2 t = null;
+        httpClient = (OkHttpClient) params[2];
+        Response t = null;
 
         checkMailFragment = (CheckMailFragment) loginActivity.getSupportFragmentManager()
                 .findFragmentByTag("check_mail");
@@ -52,9 +58,9 @@ public class FatherCheckMailTask extends AsyncTask<Object, Void, Response2> {
                         + "?mail=" + mail.replace("+", "%2B");
 
                 RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, "");
-                HttpRequest request = new HttpRequest.HttpRequestBuilder()
+                Request request = new Request.Builder()
                         .url(url)
-                        .body(body)
+                        .post(body)
                         .build();
 
                 // The response is closed right away; onPostExecute reads only its code.
@@ -78,14 +84,14 @@ public class FatherCheckMailTask extends AsyncTask<Object, Void, Response2> {
     }
 
     @Override
-    public void onPostExecute(Response2 response) {
+    public void onPostExecute(Response response) {
         // Without the fragment nothing was sent, and the callback is never called.
         if ((checkMailFragment != null) && (loginActivity != null)) {
             loginActivity.runOnUiThread(this::hideLoading);
 
             int responseCode = 0;
             if (response != null) {
-                responseCode = response.code;
+                responseCode = response.code();
             }
             AppLogger.log("LOGIN", "User: " + mail + " FATHER Check Mail response code: " + responseCode,
                     LauncherApplication.getAppContext());

@@ -37,6 +37,7 @@ import com.zenvitor.login.ui.activities.LoginActivity;
 import com.zenvitor.logs.LogType;
 import com.zenvitor.logs.LoggerService;
 import com.google.gson.Gson;
+import com.jakewharton.retrofit.Ok3Client;
 import com.evralio.launcher_reloaded.LauncherApplication;
 import com.evralio.launcher_reloaded.R;
 import com.evralio.main.ui.activities.SettingsActivity;
@@ -47,7 +48,7 @@ import com.evralio.modules.app.block.network.workers.AppNetworkWorker;
 import com.evralio.modules.emergency.EmergencyJobService;
 import com.evralio.modules.emergency.EvraLioEmergencyButton;
 import com.evralio.modules.web.sk_browser.MainActivity;
-import com.evralio.network.petitions.RetrofitPetitions;
+import com.vallerio.network.petitions.RetrofitPetitions;
 import com.evralio.receivers.UserBroadcast;
 import com.evralio.services.AccessibilityReceiver;
 import com.evralio.services.GeneralService;
@@ -67,6 +68,7 @@ import java.util.TimerTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.OkHttpClient;
 import retrofit.RestAdapter;
 
 public class LauncherHelper {
@@ -199,12 +201,12 @@ public class LauncherHelper {
         // When no endpoint is stored, the built-in one is used and saved, so later calls take the
         // else branch.
         if (endPoint.equals("")) {
-            adapter.withTenant("https://api.example:8444/webserviceProd102/oauth/token");
-            adapter.setEndpoint("https://api.example:8444/webserviceProd102");
+            adapter.withTenant(AppConfig.url("https://api.example:8444/webserviceProd102/oauth/token"));
+            adapter.setEndpoint(AppConfig.url("https://api.example:8444/webserviceProd102"));
 
 
             SharedPreferences.Editor editor = settings.edit();
-            editor.putString("end_point", "https://api.example:8444/webserviceProd102/");
+            editor.putString("end_point", AppConfig.url("https://api.example:8444/webserviceProd102/"));
             editor.apply();
         } else {
             adapter.withTenant(endPoint + "/oauth/token");
@@ -218,13 +220,13 @@ public class LauncherHelper {
 
         // Each call installs a new HTTP client with the auth interceptor on the shared builder, so
         // every holder of the builder sees the change.
-        HttpClient.HttpClientBuilder clientBuilder = new HttpClient.HttpClientBuilder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
         clientBuilder.addInterceptor(new AuthInterceptor(LauncherApplication.getAppContext()));
 
-        ClientInterface httpClient = new HttpClient(clientBuilder);
+        OkHttpClient httpClient = clientBuilder.build();
 
-        adapter.setClient(new ClientAdapter(httpClient));
+        adapter.setClient(new Ok3Client(httpClient));
 
         return adapter;
     }
@@ -242,12 +244,12 @@ public class LauncherHelper {
         String endPoint = settings.getString("end_point","");
 
         if (endPoint.equals("")) {
-            adapter.withTenant("https://api.example:8444/webserviceProd102/oauth/token");
-            adapter.setEndpoint("https://api.example:8444/webserviceProd102");
+            adapter.withTenant(AppConfig.url("https://api.example:8444/webserviceProd102/oauth/token"));
+            adapter.setEndpoint(AppConfig.url("https://api.example:8444/webserviceProd102"));
 
 
             SharedPreferences.Editor editor = settings.edit();
-            editor.putString("end_point", "https://api.example:8444/webserviceProd102/");
+            editor.putString("end_point", AppConfig.url("https://api.example:8444/webserviceProd102/"));
             editor.apply();
         } else {
             adapter.withTenant(endPoint + "/oauth/token");
@@ -258,13 +260,13 @@ public class LauncherHelper {
 
         adapter.setPreferences(settings);
 
-        HttpClient.HttpClientBuilder clientBuilder = new HttpClient.HttpClientBuilder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
         clientBuilder.addInterceptor(new AuthInterceptor(LauncherApplication.getAppContext()));
 
-        ClientInterface httpClient = new HttpClient(clientBuilder);
+        OkHttpClient httpClient = clientBuilder.build();
 
-        adapter.setClient(new ClientAdapter(httpClient));
+        adapter.setClient(new Ok3Client(httpClient));
 
         return adapter;
     }

@@ -14,13 +14,19 @@ import com.evralio.launcher_reloaded.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 public class MailActivationTask extends AsyncTask<Object, Void, MailActivationTask.Result> {
 
     public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
     public AuthCallback callback = null;
     public String password,mail,timezone,language,extraParams;
     public LoginActivity activity;
-    public HttpClient httpClient;
+    public OkHttpClient httpClient;
     public CheckMailFragment mailFragment ;
     public Device device;
 
@@ -39,7 +45,7 @@ public class MailActivationTask extends AsyncTask<Object, Void, MailActivationTa
         password = (String) params[2] ;
         timezone = (String) params[3] ;
         language = (String) params[4] ;
-        httpClient = (HttpClient) params[5];
+        httpClient = (OkHttpClient) params[5];
         device =(Device) params[6] ;
 
         mailFragment = (CheckMailFragment) activity.getSupportFragmentManager().findFragmentByTag("check_mail");
@@ -64,13 +70,13 @@ public class MailActivationTask extends AsyncTask<Object, Void, MailActivationTa
 
                 RequestBody requestBody = RequestBody.create(JSON_MEDIA_TYPE, json);
 
-                HttpRequest request = new HttpRequest.HttpRequestBuilder()
+                Request request = new Request.Builder()
                         .url(url)
-                        .body(requestBody)
+                        .post(requestBody)
                         .build();
 
                 // Execute the request and handle the response
-                try (Response2 response = httpClient.newCall(request).execute()) {
+                try (Response response = httpClient.newCall(request).execute()) {
                     return new Result(response);
                 }
             } catch (Exception e) {
@@ -102,16 +108,16 @@ public class MailActivationTask extends AsyncTask<Object, Void, MailActivationTa
         public int code;
         public Map<String, Object> body;
 
-        public Result(Response2 response) {
-            this.code = response.code;
+        public Result(Response response) {
+            this.code = response.code();
             this.body = parseBody(response);
         }
 
-        public final Map<String, Object> parseBody(Response2 response) {
-            if (response != null && response.body != null) {
+        public final Map<String, Object> parseBody(Response response) {
+            if (response != null && response.body() != null) {
                 JsonObject jo = null;
                 try {
-                    jo = JsonParser.parseString(response.body.string()).getAsJsonObject();
+                    jo = JsonParser.parseString(response.body().string()).getAsJsonObject();
                 } catch (Exception e) {
                     e.printStackTrace();
                     response.toString();

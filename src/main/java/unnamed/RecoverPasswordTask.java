@@ -11,28 +11,32 @@ import com.evralio.launcher_reloaded.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
- * Expects params in this order: LoginActivity, FragmentManager, email String, HttpClient; a
+ * Expects params in this order: LoginActivity, FragmentManager, email String, OkHttpClient; a
  * different order fails the casts.
  */
-public class RecoverPasswordTask extends AsyncTask<Object, Void, Response2> {
+public class RecoverPasswordTask extends AsyncTask<Object, Void, Response> {
 
     public LoginActivity loginActivity;
     public String email;
-    public HttpClient httpClient;
+    public OkHttpClient httpClient;
     public RecoveryPassFragment recoveryFragment;
     public FragmentManager fragmentManager;
     public static boolean inProgress = false;
 
     @Override
-    public Response2 doInBackground(Object... params) {
+    public Response doInBackground(Object... params) {
 
         // doInBackground runs off the main thread, so every fragment or error update is posted
         // with runOnUiThread.
         this.loginActivity = (LoginActivity) params[0];
         this.fragmentManager = (FragmentManager) params[1];
         this.email = (String) params[2];
-        this.httpClient = (HttpClient) params[3];
+        this.httpClient = (OkHttpClient) params[3];
 
         // The recovery fragment is looked up by tag "recovery" and must already be added.
         recoveryFragment = (RecoveryPassFragment) this.fragmentManager.findFragmentByTag("recovery");
@@ -46,17 +50,17 @@ public class RecoverPasswordTask extends AsyncTask<Object, Void, Response2> {
         });
 
         try {
-            String url = "https://panel.example" + loginActivity.getResources().getString(R.string.urlrecovery);
+            String url = AppConfig.url("https://panel.example" + loginActivity.getResources().getString(R.string.urlrecovery));
             // The CSRF token is fetched first because the recovery request sends it in the
             // X-CSRFToken header.
-            final String getCSRFToken = AppUtils.fetchUrlContent("https://panel.example" + loginActivity.getResources().getString(R.string.urlToken));
+            final String getCSRFToken = AppUtils.fetchUrlContent(AppConfig.url("https://panel.example" + loginActivity.getResources().getString(R.string.urlToken)));
 
-            Request2 request = new Request2.HttpRequestBuilder()
+            Request request = new Request.Builder()
                     .url(url)
                     .header("X-CSRFToken", getCSRFToken)
                     .build();
 
-            Response2 response = null;
+            Response response = null;
             response = httpClient.newCall(request).execute();
             if (response != null) {
                 response.close();
@@ -86,10 +90,10 @@ public class RecoverPasswordTask extends AsyncTask<Object, Void, Response2> {
      * generic message with the code.
      */
     @Override
-    public void onPostExecute(Response2 response) {
+    public void onPostExecute(Response response) {
         if (response != null) {
 
-            if (response.code == 200) {
+            if (response.code() == 200) {
                 //Success
                 this.loginActivity.runOnUiThread(new Runnable() {
                     @Override
@@ -98,7 +102,7 @@ public class RecoverPasswordTask extends AsyncTask<Object, Void, Response2> {
                     }
                 });
 
-            } else if (response.code == 400) {
+            } else if (response.code() == 400) {
                 this.loginActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -109,7 +113,7 @@ public class RecoverPasswordTask extends AsyncTask<Object, Void, Response2> {
                 // A body that is not JSON, or an "email" value that is not an array, ends in the
                 // generic 400 message.
                 try {
-                    String stringResult = response.body.toString();
+                    String stringResult = response.body().toString();
                     JSONObject jsonResponse = new JSONObject(stringResult);
                     if (jsonResponse.has("email")) {
                         JSONArray emails = jsonResponse.getJSONArray("email");
@@ -149,7 +153,7 @@ public class RecoverPasswordTask extends AsyncTask<Object, Void, Response2> {
                     });
                 }
 
-            } else if(response.code == 404) {
+            } else if(response.code() == 404) {
                 this.loginActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -162,7 +166,7 @@ public class RecoverPasswordTask extends AsyncTask<Object, Void, Response2> {
                     @Override
                     public void run() {
                         // Unlisted codes are wrapped in brackets after the message, e.g. "(500)".
-                        LoginActivity.showError(loginActivity, loginActivity.getResources().getString(R.string.error_not_found) + "(" + response.code + ")");
+                        LoginActivity.showError(loginActivity, loginActivity.getResources().getString(R.string.error_not_found) + "(" + response.code() + ")");
                     }
                 });
             }

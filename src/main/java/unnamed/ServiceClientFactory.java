@@ -9,13 +9,17 @@ import com.evralio.launcher_reloaded.LauncherApplication;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds Retrofit services over an HttpClient. The base URL comes from the stored "end_point"
+ * Builds Retrofit services over an OkHttpClient. The base URL comes from the stored "end_point"
  * preference or a fixed address.
  */
 public class ServiceClientFactory {
@@ -34,7 +38,7 @@ public class ServiceClientFactory {
     public static final Long SHORT_TIMEOUT_SECONDS = 5L;
     public static final Long LONG_TIMEOUT_SECONDS = 10L;
     public Context context;
-    public HttpClient.Builder clientBuilder;
+    public OkHttpClient.Builder clientBuilder;
     public Retrofit.Builder retrofitBuilder;
 
     /**
@@ -45,7 +49,7 @@ public class ServiceClientFactory {
         initFromStoredEndpoint();
     }
 
-    public ServiceClientFactory(Context context, HttpClient.Builder clientBuilder, Retrofit.Builder retrofitBuilder) {
+    public ServiceClientFactory(Context context, OkHttpClient.Builder clientBuilder, Retrofit.Builder retrofitBuilder) {
         this.context = context;
         this.clientBuilder = clientBuilder;
         this.retrofitBuilder = retrofitBuilder;
@@ -59,7 +63,7 @@ public class ServiceClientFactory {
             // timeout, 10 versus 5 seconds.
             case MODE_CUSTOM -> setupClient(HomeLauncherUtils.getPrefs(context).getString("end_point", ""), LONG_TIMEOUT_SECONDS);
             case MODE_CUSTOM_URL -> setupClient(customUrl, SHORT_TIMEOUT_SECONDS);
-            case MODE_PRODUCTION -> setupClient("https://panel.example/playapi/", SHORT_TIMEOUT_SECONDS);
+            case MODE_PRODUCTION -> setupClient(AppConfig.url("https://panel.example/playapi/"), SHORT_TIMEOUT_SECONDS);
             case MODE_DEFAULT -> setupClient(HomeLauncherUtils.getPrefs(context).getString("end_point", ""), SHORT_TIMEOUT_SECONDS);
         }
     }
@@ -68,7 +72,7 @@ public class ServiceClientFactory {
      * Unlike setupClient and initFromStoredEndpoint, this adds no AuthInterceptor.
      */
     public final void setupDefaultClient() {
-        clientBuilder = new HttpClient.Builder()
+        clientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(SHORT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(SHORT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
         // A logging setup failure is printed and skipped; the client still works without it.
@@ -80,7 +84,7 @@ public class ServiceClientFactory {
             e.printStackTrace();
         }
         retrofitBuilder = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create());
-        retrofitBuilder.baseUrl("https://panel.example/playapi/");
+        retrofitBuilder.baseUrl(AppConfig.url("https://panel.example/playapi/"));
     }
 
     public void setRetrofitBuilder(Retrofit.Builder retrofitBuilder) {
@@ -91,7 +95,7 @@ public class ServiceClientFactory {
      * Same as the stored-endpoint setup but with 10-second timeouts and no AuthInterceptor.
      */
     public final void setupClientWithTimeout10() {
-        clientBuilder = new HttpClient.Builder()
+        clientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(LONG_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(LONG_TIMEOUT_SECONDS, TimeUnit.SECONDS);
         try {
@@ -114,7 +118,7 @@ public class ServiceClientFactory {
      * Both timeouts use the given number of seconds. A null timeout fails when it is unboxed.
      */
     public final void setupClient(String baseUrl, Long timeout) {
-        clientBuilder = new HttpClient.Builder()
+        clientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(timeout, TimeUnit.SECONDS)
                 .readTimeout(timeout, TimeUnit.SECONDS)
                 .addInterceptor(new AuthInterceptor(LauncherApplication.getAppContext()));
@@ -137,7 +141,7 @@ public class ServiceClientFactory {
      * Default setup used by the single-argument constructor.
      */
     public final void initFromStoredEndpoint() {
-        clientBuilder = new HttpClient.Builder()
+        clientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(SHORT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(SHORT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .addInterceptor(new AuthInterceptor(LauncherApplication.getAppContext()));
@@ -177,16 +181,16 @@ public class ServiceClientFactory {
         // The token is captured now. A later change to the preference does not reach services
         // already created.
         final String finalToken = token;
-        clientBuilder.addInterceptor(new RequestInterceptor() {
+        clientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public Response2 intercept(RequestInterceptor.Chain chain) throws IOException {
-                HttpRequest original = chain.request();
-                HttpRequest.Builder requestBuilder = new HttpRequest.Builder(original);
-                requestBuilder.headers.set("Authorization", "Bearer " + finalToken);
-                return chain.proceed(requestBuilder.method(original.method, original.body).build());
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request original = chain.request();
+                Request.Builder requestBuilder = original.newBuilder();
+                requestBuilder.header("Authorization", "Bearer " + finalToken);
+                return chain.proceed(requestBuilder.method(original.method(), original.body()).build());
             }
         });
-        HttpClient client = new HttpClient(clientBuilder);
+        OkHttpClient client = clientBuilder.build();
         return retrofitBuilder.client(client).build().create(serviceClass);
     }
 
@@ -194,7 +198,7 @@ public class ServiceClientFactory {
      * Builds on the builder as it stands, with no extra header interceptor added here.
      */
     public <S> S createServiceNoAuth(final Class<S> serviceClass) {
-        HttpClient client = new HttpClient(clientBuilder);
+        OkHttpClient client = clientBuilder.build();
         return retrofitBuilder.client(client).build().create(serviceClass);
     }
 
@@ -214,19 +218,19 @@ public class ServiceClientFactory {
         // NO_WRAP keeps the encoded value on one line, as a header value must be.
         final String authHeader = "Basic " + Base64.encodeToString(
                 StringListHelper.concat(clientName, ":", clientSecret).getBytes(), Base64.NO_WRAP);
-        clientBuilder.addInterceptor(new RequestInterceptor() {
+        clientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public Response2 intercept(RequestInterceptor.Chain chain) throws IOException {
-                HttpRequest original = chain.request();
-                HttpRequest.Builder builder = new HttpRequest.Builder(original);
-                builder.headers.set("Authorization", authHeader);
-                builder.headers.set("Content-type", "application/x-www-form-urlencoded");
-                builder.headers.set("Accept", "*/*");
-                builder.headers.set("Accept-Encoding", "gzip, deflate");
-                return chain.proceed(builder.method(original.method, original.body).build());
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request original = chain.request();
+                Request.Builder builder = original.newBuilder();
+                builder.header("Authorization", authHeader);
+                builder.header("Content-type", "application/x-www-form-urlencoded");
+                builder.header("Accept", "*/*");
+                builder.header("Accept-Encoding", "gzip, deflate");
+                return chain.proceed(builder.method(original.method(), original.body()).build());
             }
         });
-        HttpClient client = new HttpClient(clientBuilder);
+        OkHttpClient client = clientBuilder.build();
         return retrofitBuilder.client(client).build().create(serviceClass);
     }
 }

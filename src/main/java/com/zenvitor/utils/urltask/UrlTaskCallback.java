@@ -9,12 +9,13 @@ import com.zenvitor.logs.LoggerService;
 import com.zenvitor.ui.DispatcherActivity;
 import com.zenvitor.ui.MustUpdateActivity;
 import com.evralio.launcher_reloaded.LauncherApplication;
-import com.evralio.network.petitions.RetrofitPetitions;
+import com.vallerio.network.petitions.RetrofitPetitions;
 import com.evralio.services.GeneralService;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
+import unnamed.AppConfig;
 import unnamed.AppLogger;
 import unnamed.BaseCallback;
 import unnamed.HomeLauncherUtils;
@@ -108,7 +109,7 @@ public class UrlTaskCallback extends BaseCallback<UrlTaskModel>{
             }
         } else {
             final SharedPreferences.Editor editor = prefs.edit();
-            editor.putString("end_point", "https://endpoint.example:8444/webserviceProd102");
+            editor.putString("end_point", AppConfig.url("https://endpoint.example:8444/webserviceProd102"));
             editor.apply();
             AppLogger.log("URLTASK", "UrlTaskWorker request response NULL", LauncherApplication.getAppContext());
         }
@@ -118,7 +119,7 @@ public class UrlTaskCallback extends BaseCallback<UrlTaskModel>{
     public void onFailure(Call<UrlTaskModel> call, Throwable t) {
         final SharedPreferences prefs = HomeLauncherUtils.getPrefs(mContext);
         final SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("end_point", "https://endpoint.example:8444/webserviceProd102");
+        editor.putString("end_point", AppConfig.url("https://endpoint.example:8444/webserviceProd102"));
         editor.apply();
         LoggerService.d(LauncherApplication.getAppContext(), new LogType("URLTASK", "UrlTaskWorker Callback onFailure EXCEPTION: "+t.getMessage()));
     }
@@ -132,7 +133,7 @@ public class UrlTaskCallback extends BaseCallback<UrlTaskModel>{
 
             LoggerService.d(LauncherApplication.getAppContext(), new LogType("URLTASK", "UrlTaskWorker Callback onResponse failure: "+response.message()));
             final SharedPreferences.Editor editor = prefs.edit();
-            editor.putString("end_point", "https://endpoint.example:8444/webserviceProd102");
+            editor.putString("end_point", AppConfig.url("https://endpoint.example:8444/webserviceProd102"));
             editor.apply();
 
             this.responseFailure(response.code());

@@ -41,6 +41,7 @@ import com.evralio.permissions.ui.dialog.PermissionDialog;
 import java.util.ArrayList;
 import java.util.Map;
 
+import unnamed.AppConfig;
 import unnamed.AppConstants;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
@@ -679,7 +680,7 @@ public class LoginActivity extends FragmentActivity implements SelectOwnerFragme
 
     @Override
     public void openRecoveryPage(String userNameOrMail) {
-        Intent recoveryIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://panel.familyshield.example"+getResources().getString(R.string.urlrecovery_aux)));
+        Intent recoveryIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.url("https://panel.familyshield.example"+getResources().getString(R.string.urlrecovery_aux))));
         startActivity(recoveryIntent);
     }
 

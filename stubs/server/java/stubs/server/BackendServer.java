@@ -1,0 +1,217 @@
+/*
+ * Stand-in for the app's backend, which cannot be had: a small HTTP server on 127.0.0.1 (a free
+ * port) with its state in memory. It serves the endpoints that the app calls, computes each answer
+ * from the request and that state, and can send the app's non-standard status codes. It never marks
+ * an account as paid.
+ */
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class BackendServer implements AutoCloseable {
+
+    /** The OAuth clients the app knows, with their secrets. */
+    public static final Map<String, String> CLIENTS = Map.of(
+            "userclient", "<USER_CLIENT_SECRET>",
+            "deviceclient", "<DEVICE_CLIENT_SECRET>");
+
+    /** Parent accounts: mail -> password. */
+    public final Map<String, String> parents = new ConcurrentHashMap<>();
+    /** Child devices known to the server: devid -> parent mail. */
+    public final Map<String, String> devices = new ConcurrentHashMap<>();
+    /** Access tokens in force: token -> subject (parent mail or "device:" + devid). */
+    public final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+    public final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** App versions whose web service has been retired: the URL task answers "no_active_ws". */
+    public final Set<String> retiredVersions = new HashSet<>();
+
+    private final HttpServer server;
+
+    public BackendServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** "127.0.0.1:port", the value for the app's server setting. */
+    public String address() {
+        return "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The web-service base that the app stores as end_point. */
+    public String webService() {
+        return "http://" + address() + "/ws";
+    }
+
+    /** Forgets every access token, as when they expire; refresh tokens stay good. */
+    public void expireTokens() {
+        accessTokens.clear();
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    // ------------------------------------------------------------------------------------------
+
+    /** One request: method, path without the service prefix, query and form fields, headers. */
+    public static class Call {
+        public String method;
+        public String path;
+        public Map<String, String> params = new LinkedHashMap<>();
+        public String body;
+        public String authorization;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Call call = new Call();
+        call.method = exchange.getRequestMethod();
+        call.path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("/$", "");
+        call.authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        parse(exchange.getRequestURI().getRawQuery(), call.params);
+        try (InputStream in = exchange.getRequestBody()) {
+            call.body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(call.body, call.params);
+        }
+        Answer answer;
+        try {
+            answer = route(call);
+        } catch (RuntimeException e) {
+            answer = new Answer(500, "{\"error\":\"" + e + "\"}");
+        }
+        byte[] bytes = answer.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer.code, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    public static class Answer {
+        public final int code;
+        public final String body;
+
+        public Answer(int code, String body) {
+            this.code = code;
+            this.body = body;
+        }
+    }
+
+    private Answer route(Call call) {
+        String path = call.path;
+        if (path.endsWith("/current-url.json")) {
+            return currentUrl(call);
+        }
+        if (path.endsWith("/ws-url")) {
+            return new Answer(200, "{\"url\":\"" + webService() + "\",\"version\":\"" + call.params.getOrDefault("version", "") + "\"}");
+        }
+        if (path.equals("/ws/oauth/token")) {
+            return token(call);
+        }
+        if (!path.startsWith("/ws/")) {
+            return new Answer(404, "");
+        }
+        String subject = subject(call);
+        if (subject == null) {
+            return new Answer(401, "{\"error\":\"invalid_token\"}");
+        }
+        switch (path.substring("/ws/".length())) {
+            case "device/checkcred":
+                return new Answer(200, String.valueOf(checkParent(call.params.get("user"), call.params.get("pass"))));
+            default:
+                return new Answer(404, "");
+        }
+    }
+
+    private Answer currentUrl(Call call) {
+        String version = call.params.getOrDefault("v", "");
+        String url = retiredVersions.contains(version) ? "no_active_ws" : webService();
+        return new Answer(200, "{\"url\":\"" + url + "\",\"version\":\"" + version + "\"}");
+    }
+
+    /** The OAuth token endpoint: client Basic credentials, then the password, device or refresh grant. */
+    private Answer token(Call call) {
+        String client = client(call.authorization);
+        if (client == null) {
+            return new Answer(401, "{\"error\":\"invalid_client\"}");
+        }
+        String subject;
+        switch (call.params.getOrDefault("grant_type", "")) {
+            case "password":
+                String mail = call.params.getOrDefault("username", "").trim().toLowerCase();
+                subject = client.equals("userclient") && checkParent(mail, call.params.get("password")) ? mail : null;
+                break;
+            case "device":
+                String devid = call.params.getOrDefault("devid", "");
+                subject = client.equals("deviceclient") && devices.containsKey(devid) ? "device:" + devid : null;
+                break;
+            case "refresh_token":
+                subject = refreshTokens.remove(call.params.getOrDefault("refresh_token", ""));
+                break;
+            default:
+                return new Answer(400, "{\"error\":\"unsupported_grant_type\"}");
+        }
+        if (subject == null) {
+            return new Answer(400, "{\"error\":\"invalid_grant\"}");
+        }
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        accessTokens.put(access, subject);
+        refreshTokens.put(refresh, subject);
+        return new Answer(200, "{\"access_token\":\"" + access + "\",\"token_type\":\"bearer\",\"refresh_token\":\""
+                + refresh + "\",\"expires_in\":3600}");
+    }
+
+    private static String client(String authorization) {
+        if (authorization == null || !authorization.startsWith("Basic ")) {
+            return null;
+        }
+        String[] pair = new String(Base64.getDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+        return pair.length == 2 && pair[1].equals(CLIENTS.get(pair[0])) ? pair[0] : null;
+    }
+
+    /** Who the Bearer token belongs to, or null without a token in force. */
+    private String subject(Call call) {
+        if (call.authorization == null || !call.authorization.startsWith("Bearer ")) {
+            return null;
+        }
+        return accessTokens.get(call.authorization.substring(7));
+    }
+
+    private boolean checkParent(String mail, String pass) {
+        return mail != null && pass != null && pass.equals(parents.get(mail.trim().toLowerCase()));
+    }
+
+    private static void parse(String encoded, Map<String, String> into) {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+}
