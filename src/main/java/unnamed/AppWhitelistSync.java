@@ -105,7 +105,7 @@ public class AppWhitelistSync {
 
     public boolean markVersionChanged(){
         HomeLauncherUtils.getPrefs(context).edit().putBoolean("changeVersion",true).apply();
-        AppSyncAlarm.registerFcmListener();
+        AppUtils.registerFcmListener();
         return true;
     }
 

@@ -139,7 +139,7 @@ public class CheckMailTask extends AsyncTask<Object, Void, Response> {
                             // An IllegalStateException from replacing the fragment is logged
                             // instead of propagating.
                             try {//si no salta la excepcion IllegalStateException
-                                FragmentTransactionAux.replaceFragment(loginActivity,
+                                FragmentNavigator.replaceFragment(loginActivity,
                                         SignInFragment.newInstance(1, mail, accountExists, deviceId),
                                         "signin");
                             } catch (IllegalStateException e) {

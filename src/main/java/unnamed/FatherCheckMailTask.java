@@ -97,7 +97,7 @@ public class FatherCheckMailTask extends AsyncTask<Object, Void, Response> {
                     LauncherApplication.getAppContext());
 
             // Called with 0 when there was no response.
-            callback.onSelectOwnerResult(mail, responseCode);
+            callback.onStatusResult(mail, responseCode);
         }
     }
 

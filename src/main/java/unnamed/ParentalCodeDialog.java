@@ -33,7 +33,7 @@ public class ParentalCodeDialog
 
     public void show2()
     {
-        final SharedPreferences sharedPreferences = PrefsHelper.getPrefs(activity);
+        final SharedPreferences sharedPreferences = HomeLauncherUtils.getPrefs(activity);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.material_dialog_use_code, null);
         final TextView cancel_Button = (TextView)dialogView.findViewById(R.id.dialog_button_cancell);
         final TextView access_Button = (TextView)dialogView.findViewById(R.id.dialog_button_check_use_code);

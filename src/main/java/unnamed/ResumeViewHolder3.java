@@ -84,8 +84,8 @@ public class ResumeViewHolder3 extends RecyclerView.ViewHolder implements View.O
                 });
                 hourText = (TextView) detailView.findViewById(R.id.alarm_resume_hour);
                 alarmText = (TextView) detailView.findViewById(R.id.alarm_resume_text);
-                // Every detail must be an AlarmResumeItem, or this cast throws ClassCastException.
-                AlarmResumeItem cinfo = (AlarmResumeItem) item;
+                // Every detail must be an AlarmEntry, or this cast throws ClassCastException.
+                AlarmEntry cinfo = (AlarmEntry) item;
                 // each row's views get fresh ids so the next lookup finds the new row
                 bindHour(cinfo.getHour(), i);
                 // Ids advance by two per row: row 0 gets 0 and 1, row 1 gets 2 and 3.

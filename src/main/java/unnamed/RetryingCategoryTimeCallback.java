@@ -107,7 +107,7 @@ public class RetryingCategoryTimeCallback implements Callback<Void> {
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so day goes from 0 for Sunday to 6 for
         // Saturday.
         int day = c.get(Calendar.DAY_OF_WEEK) - 1;
-        CategoryTimeManager categoryTimeManager = new CategoryTimeManager(context);
+        CategoryLimitRemover categoryTimeManager = new CategoryLimitRemover(context);
         categoryTimeManager.saveAndStamp(day);
         LogType logInfo = new LogType("APP", "Put category time succes:");
         LoggerService.d(context, logInfo);
@@ -115,7 +115,7 @@ public class RetryingCategoryTimeCallback implements Callback<Void> {
 
     public boolean markVersionChanged() {
         PreferencesProvider.get(context).edit().putBoolean("changeVersion", true).apply();
-        VersionChangeNotifier.notifyChanged();
+        AppUtils.registerFcmListener();
         return true;
     }
 

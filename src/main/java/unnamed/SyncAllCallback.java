@@ -236,7 +236,7 @@ public class SyncAllCallback implements Callback<HashMap<String, Object>> {
         intent.putExtra("from_login", true);
         this.context.startActivity(intent);
         LauncherHelper.checkLoginAndStart(this.context);
-        EventLogger.log("LOGIN", "SyncAll Success", context);
+        AppLogger.log("LOGIN", "SyncAll Success", context);
     }
 
     public SyncAllCallback(Context context, String deviceId, HashMap<String, Object> syncParams) {

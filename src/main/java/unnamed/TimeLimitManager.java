@@ -148,7 +148,7 @@ public class TimeLimitManager {
                     if (!prefs.getString("apptimeuse","").contains(str+"@")) {
                         Intent intentToSend = new Intent(context, BlockApp.class);
                         intentToSend.putExtra("pacakge", String.valueOf(catNumber));
-                        CategoryTimeManager categoryTimeManager = new CategoryTimeManager(context);
+                        CategoryLimitRemover categoryTimeManager = new CategoryLimitRemover(context);
                         intentToSend.putExtra("extra_time", categoryTimeManager.getTodayLimit(catNumber));
                         intentToSend.putExtra("extra_kind", 2);
                         intentToSend.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -171,7 +171,7 @@ public class TimeLimitManager {
                 && !spoofedPrefs.getString("cattimeuse","").contains(resolvedCategoryNumber+"@")) {
                 Intent intentToSend = new Intent(context, BlockApp.class);
                 intentToSend.putExtra("pacakge", String.valueOf(resolvedCategoryNumber));
-                CategoryTimeManager categoryTimeManager = new CategoryTimeManager(context);
+                CategoryLimitRemover categoryTimeManager = new CategoryLimitRemover(context);
                 // -1 is the same key used for the "-1@" total-time entry.
                 intentToSend.putExtra("extra_time", categoryTimeManager.getTodayLimit(-1));
                 intentToSend.putExtra("extra_kind", 3);
@@ -184,7 +184,7 @@ public class TimeLimitManager {
     }
 
     public boolean isLauncherPackage(Context context, String packageName) {
-        CategoryTimeManager categoryTimeManager = new CategoryTimeManager(context);
+        CategoryLimitRemover categoryTimeManager = new CategoryLimitRemover(context);
         String launcherPackages = categoryTimeManager.encodeAllLimits();
         return launcherPackages.equals(packageName);
     }
@@ -201,7 +201,7 @@ public class TimeLimitManager {
         if (prefTime != 0) {
             int weekday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
             TimeLimitManager receiver = new TimeLimitManager();
-            CategoryTimeManager categoryTimeManager = new CategoryTimeManager(context);
+            CategoryLimitRemover categoryTimeManager = new CategoryLimitRemover(context);
             // Usage is uploaded if the last stamp is under a week old; otherwise the stale usage
             // is reset.
             if (receiver.daysBetween(helpCalendar.getTime(), Calendar.getInstance().getTime()) < 7) {
@@ -226,7 +226,7 @@ public class TimeLimitManager {
     }
 
     public boolean resetDailyCounters(Context context) {
-        CategoryTimeManager categoryTimeManager = new CategoryTimeManager(context);
+        CategoryLimitRemover categoryTimeManager = new CategoryLimitRemover(context);
         int weekday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
         categoryTimeManager.rolloverDaily();
         categoryTimeManager.saveAndStamp(weekday);
@@ -234,7 +234,7 @@ public class TimeLimitManager {
     }
 
     public void sendCategoryNotifications(Context context) {
-        CategoryTimeManager categoryTimeManager = new CategoryTimeManager(context);
+        CategoryLimitRemover categoryTimeManager = new CategoryLimitRemover(context);
         // The daily rollover runs before the list is read, so the upload includes it.
         categoryTimeManager.rolloverDaily();
         List<CategoryTime> list = categoryTimeManager.getCategoryTimes();

@@ -152,7 +152,7 @@ public class UpdateVersionCallback implements Callback<Long> {
     public boolean markChangeVersion() {
         SharedPreferences.Editor preferenceEditor = HomeLauncherUtils.getPrefs(context).edit();
         preferenceEditor.putBoolean("changeVersion", true).apply();
-        FcmListenerRegistrar.registerFcmListener();
+        AppUtils.registerFcmListener();
         return true;
     }
 

@@ -32,7 +32,7 @@ public class DispatcherActivity extends Activity {
 
         Intent toStart = null;
 
-        SharedPreferences p = HomeLauncherUtils.getPreferences(this);
+        SharedPreferences p = HomeLauncherUtils.getPrefs(this);
         if(p!=null) {
             SessionState q = SessionState.getInstance();
             q.putFlag("is_active", p.getBoolean("sk_active", false));
@@ -59,7 +59,7 @@ public class DispatcherActivity extends Activity {
                 int notifKind = 0;
                 if (getIntent().getExtras() != null && !getIntent().getExtras().isEmpty())
                     notifKind = getIntent().getExtras().getInt("NOTIF_KIND");
-                PasswordPrefs.launchParentHome(this, notifKind);
+                PasswordPrefs.applyStoredPassword(this, notifKind);
                 return;
             } else {
                 toStart = new Intent(this, CheckCredentialsActivity.class);

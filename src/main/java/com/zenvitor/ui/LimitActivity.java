@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.evralio.launcher_reloaded.LauncherApplication;
 import com.evralio.launcher_reloaded.R;
 
-import unnamed.AnalyticsHits;
-import unnamed.AnalyticsTracker;
+import unnamed.HitBuilders;
+import unnamed.Tracker;
 
 public class LimitActivity extends Activity {
     public static final String TEXT_KEY = "text";
@@ -40,12 +40,12 @@ public class LimitActivity extends Activity {
         TextView textTextView = findViewById(R.id.limitText);
 
         LauncherApplication application = LauncherApplication.getInstance();
-        AnalyticsTracker tracker = application.getTracker();
+        Tracker tracker = application.getTracker();
         final String TAG="LimitActivity";
 
         if (tracker != null) {
             tracker.setScreenName(TAG);
-            tracker.send(new AnalyticsHits.ScreenViewHitBuilder().build());
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
 
         Bundle extras = getIntent().getExtras();

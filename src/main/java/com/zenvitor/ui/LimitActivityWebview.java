@@ -18,7 +18,7 @@ import com.zenvitor.login.ui.activities.LoginActivity;
 import com.vallerio.webview.WebViewHelper;
 import com.evralio.launcher_reloaded.R;
 
-import unnamed.DisplayConfig;
+import unnamed.UiFlags;
 import unnamed.HomeLauncherUtils;
 
 public class LimitActivityWebview extends Activity {
@@ -86,7 +86,7 @@ public class LimitActivityWebview extends Activity {
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-        HomeLauncherUtils.getPreferences(this);
+        HomeLauncherUtils.getPrefs(this);
 
         noInternetLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class LimitActivityWebview extends Activity {
 
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (DisplayConfig.immersive && hasFocus) {
+        if (UiFlags.fullscreen && hasFocus) {
             this.webView.setSystemUiVisibility(5894);
         }
     }

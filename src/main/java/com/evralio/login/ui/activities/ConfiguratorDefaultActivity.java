@@ -35,7 +35,7 @@ import unnamed.AppUtils;
 import unnamed.Analytics;
 import unnamed.DeviceInfo;
 import unnamed.DeviceInfoSyncer;
-import unnamed.FragmentHelper;
+import unnamed.FragmentNavigator;
 import unnamed.HomeLauncherUtils;
 import unnamed.LauncherHelper;
 import unnamed.NewDevicePetition;
@@ -128,7 +128,7 @@ public class ConfiguratorDefaultActivity extends AppCompatActivity implements Ca
             fr = CardChildFragment.newInstance(AppUtils.createDefaultChild(this), null, false, false, type);
             fragTag = ITEM_FRAGMENT_TAG;
         }
-        FragmentHelper.replaceFragment(this, fr, fragTag);
+        FragmentNavigator.replaceFragment(this, fr, fragTag);
 
         LauncherHelper.applyTypeface(this, findViewById(R.id.device_title), "fonts/Roboto-Medium.ttf");
 
@@ -212,13 +212,13 @@ public class ConfiguratorDefaultActivity extends AppCompatActivity implements Ca
 
         CardChildFragment fr = CardChildFragment.newInstance(child, null, true, true, type);
 
-        FragmentHelper.replaceFragment(this, fr, ITEM_FRAGMENT_TAG);
+        FragmentNavigator.replaceFragment(this, fr, ITEM_FRAGMENT_TAG);
     }
 
     @Override
     public void onSelectOther() {
         ListChildFragment listChildFr = (ListChildFragment) getSupportFragmentManager().findFragmentByTag(LIST_FRAGMENT_TAG);
-        FragmentHelper.replaceFragment(this, listChildFr, LIST_FRAGMENT_TAG);
+        FragmentNavigator.replaceFragment(this, listChildFr, LIST_FRAGMENT_TAG);
     }
 
     @Override
@@ -445,9 +445,9 @@ public class ConfiguratorDefaultActivity extends AppCompatActivity implements Ca
             if (fr == null) {
                 fr = CardChildFragment.newInstance(child, photo, true, childs != null && !childs.isEmpty(), type);
 
-                FragmentHelper.replaceFragment(this, fr, ITEM_FRAGMENT_TAG);
+                FragmentNavigator.replaceFragment(this, fr, ITEM_FRAGMENT_TAG);
             } else {
-                FragmentHelper.replaceFragment(this, fr, ITEM_FRAGMENT_TAG);
+                FragmentNavigator.replaceFragment(this, fr, ITEM_FRAGMENT_TAG);
 
                 fr.updateChild(child, photo, true);
             }

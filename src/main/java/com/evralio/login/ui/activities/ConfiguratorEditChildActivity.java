@@ -47,9 +47,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import unnamed.LauncherHelper;
 import unnamed.AvatarFactory;
 import unnamed.PermissionHelper;
-import unnamed.DeviceUtils;
 import unnamed.Analytics;
 import unnamed.HomeLauncherUtils;
 
@@ -160,7 +160,7 @@ public class ConfiguratorEditChildActivity extends AppCompatActivity {
 
                     //create the new child
                     Children newChild = new Children();
-                    newChild.setName(DeviceUtils.toJson2(nameField.getText().toString().trim()));
+                    newChild.setName(LauncherHelper.toJson2(nameField.getText().toString().trim()));
                     newChild.setGender(gender);
 
                     // A zero birthday is left unset on the new child, so the age stays optional.
@@ -571,7 +571,7 @@ public class ConfiguratorEditChildActivity extends AppCompatActivity {
                 isValid = false;
                 childNameField.setError(getResources().getString(R.string.invalidChildNameLenght));
             } else {
-                if (!DeviceUtils.isValidNameWithDash(editName)) {
+                if (!LauncherHelper.isValidNameWithDash(editName)) {
                     isValid = false;
                     childNameField.setError(getResources().getString(R.string.invalidChildName));
                 } else {

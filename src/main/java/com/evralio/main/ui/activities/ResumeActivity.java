@@ -37,7 +37,7 @@ import unnamed.TimeLimitManager;
 import unnamed.ExpandableSectionAdapter;
 import unnamed.SectionRecyclerAdapter;
 import unnamed.AppUsageInfo;
-import unnamed.CategoryTimeManager;
+import unnamed.CategoryLimitRemover;
 import unnamed.AgendaContact;
 
 /**
@@ -191,7 +191,7 @@ public class ResumeActivity extends AppCompatActivity {
             items.add(new AppUsageInfo(aux, getTimeUsed(aux)));
         }
 
-        CategoryTimeManager ct = new CategoryTimeManager(this.getApplicationContext());
+        CategoryLimitRemover ct = new CategoryLimitRemover(this.getApplicationContext());
         Map<Integer, Integer> categoryTimes = ct.getUsedToday();
         String[] categories = this.getResources().getStringArray(R.array.categoryStringArray);
 
@@ -209,12 +209,12 @@ public class ResumeActivity extends AppCompatActivity {
 
         HashMap<Integer, Integer> filters = new HashMap<>();
 
-        int min = new CategoryTimeManager(this.getApplicationContext()).getTodayLimit(-1);
+        int min = new CategoryLimitRemover(this.getApplicationContext()).getTodayLimit(-1);
         if (min != 0) {
-            filters.put(-1, new CategoryTimeManager(this.getApplicationContext()).getTodayLimit(min));
+            filters.put(-1, new CategoryLimitRemover(this.getApplicationContext()).getTodayLimit(min));
         }
         for (int i = 0; i < 7; i++) {
-            filters.put(i, new CategoryTimeManager(this.getApplicationContext()).getTodayLimit(i));
+            filters.put(i, new CategoryLimitRemover(this.getApplicationContext()).getTodayLimit(i));
         }
 
 

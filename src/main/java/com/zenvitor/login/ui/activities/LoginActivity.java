@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.zenvitor.device.Device;
 import com.zenvitor.gcm.FcmListenerService;
 import com.zenvitor.login.ui.fragments.CheckMailFragment;
@@ -63,9 +64,8 @@ import unnamed.MailActivationTask;
 import unnamed.NotNull;
 import unnamed.PermissionHelper;
 import unnamed.RecoverPasswordTask;
-import unnamed.ReferrerClient;
+import unnamed.SessionState;
 import unnamed.StringUtils;
-import unnamed.UserPropertiesTracker;
 
 public class LoginActivity extends FragmentActivity implements SelectOwnerFragment.SelectOwnerInteraction, CheckMailFragment.CheckMailInteraction, SignInFragment.SignInInteraction, RecoveryPassFragment.RecoveryPassInteractor, AuthCallback, EndRegisterInfoFragment.ActivationListener {
 
@@ -97,7 +97,7 @@ public class LoginActivity extends FragmentActivity implements SelectOwnerFragme
         // The static instance is set before any helper below reads it. The static showError also
         // logs through it.
         instance = this;
-        ReferrerClient referrerClient = AppUtils.processReferrerInstall(this);
+        InstallReferrerClient referrerClient = AppUtils.processReferrerInstall(this);
         HomeLauncherUtils.showBuildInfo(instance, (ViewGroup) ((ViewGroup) findViewById(R.id.layout_id)).getChildAt(0));
 
         FcmListenerService.requestToken(this);
@@ -107,13 +107,13 @@ public class LoginActivity extends FragmentActivity implements SelectOwnerFragme
             ImageView view = findViewById(R.id.loginCobrandLogo);
         }
         if(preferences != null) {
-            UserPropertiesTracker tracker = UserPropertiesTracker.getInstance();
+            SessionState tracker = SessionState.getInstance();
             // Mirrors the stored login and activation flags into user properties. "-" stands in
             // for a missing id.
-            tracker.setProperty("is_active", preferences.getBoolean("sk_active", false));
-            tracker.setProperty("child_login", preferences.getBoolean("loged", false));
-            tracker.setProperty("father_login", preferences.getBoolean("father_loged", false));
-            tracker.setUserId(preferences.getString("delete_id", "-"));
+            tracker.putFlag("is_active", preferences.getBoolean("sk_active", false));
+            tracker.putFlag("child_login", preferences.getBoolean("loged", false));
+            tracker.putFlag("father_login", preferences.getBoolean("father_loged", false));
+            tracker.setDeleteId(preferences.getString("delete_id", "-"));
 
         }
 
@@ -236,7 +236,7 @@ public class LoginActivity extends FragmentActivity implements SelectOwnerFragme
     public void onResume() {
         Analytics.Companion.trackScreen(this, getClass().getName(), getClass().getName());
         super.onResume();
-        ReferrerClient referrerClient = AppUtils.processReferrerInstall(instance);
+        InstallReferrerClient referrerClient = AppUtils.processReferrerInstall(instance);
         final String TAG = AppConstants.TAG;
         final SharedPreferences preferences = HomeLauncherUtils.getPrefs(LoginActivity.this);
         // An empty end point or one containing "parra" counts as unusable, and a new URL request

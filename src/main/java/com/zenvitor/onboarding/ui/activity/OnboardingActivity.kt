@@ -19,7 +19,7 @@ import com.zenvitor.onboarding.ui.fragment.OnBoardingFragStepThree
 import com.zenvitor.onboarding.ui.fragment.OnBoardingFragStepTwo
 import com.evralio.launcher_reloaded.R
 import unnamed.Analytics
-import unnamed.AppSession
+import unnamed.SessionState
 import unnamed.HomeLauncherUtils
 import unnamed.MessageFormatter
 import unnamed.OnboardingPageTransformer
@@ -43,14 +43,14 @@ class OnboardingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.onboarding_activity)
         Analytics.startSessionRecording(context, true)
-        AppSession.log("ONBOARDING Activity Oncreate")
+        SessionState.getInstance().log("ONBOARDING Activity Oncreate")
         // These session flags are cleared every time onboarding is created, including on
         // recreation.
-        AppSession.setBoolean("user_id", false)
-        AppSession.setBoolean("is_active", false)
-        AppSession.setBoolean("child_login", false)
-        AppSession.setBoolean("father_login", false)
-        AppSession.setString("step", "ONBOARDING")
+        SessionState.getInstance().putFlag("user_id", false)
+        SessionState.getInstance().putFlag("is_active", false)
+        SessionState.getInstance().putFlag("child_login", false)
+        SessionState.getInstance().putFlag("father_login", false)
+        SessionState.getInstance().putString("step", "ONBOARDING")
         val viewPager: ViewPager = findViewById(R.id.viewPagerOnBoarding)
         val nextButton = findViewById<TextView>(R.id.nextButton)
         val skipButton = findViewById<TextView>(R.id.skipButton)
@@ -71,7 +71,7 @@ class OnboardingActivity : AppCompatActivity() {
         viewPager.adapter = adapter
 
 
-        AppSession.log("ONBOARDING with Animations")
+        SessionState.getInstance().log("ONBOARDING with Animations")
         // true asks ViewPager to draw pages in reverse order while the transformer runs.
         viewPager.setPageTransformer(true, OnboardingPageTransformer())
         val indicator = findViewById<InkPageIndicator>(R.id.indicator)
@@ -86,7 +86,7 @@ class OnboardingActivity : AppCompatActivity() {
             }
 
             override fun onPageSelected(position: Int) {
-                AppSession.log("ONBOARDING OnPageChangeListener onPageSelected: $position")
+                SessionState.getInstance().log("ONBOARDING OnPageChangeListener onPageSelected: $position")
                 currentPage = position
                 // Only the last page shows the start button
                 nextButton.visibility = if (position == 5) View.GONE else View.VISIBLE
@@ -126,7 +126,7 @@ class OnboardingActivity : AppCompatActivity() {
         context: OnboardingActivity,
         view: View?
     ) {
-        AppSession.log("ONBOARDING SKIP botton Click on page : " + context.currentPage)
+        SessionState.getInstance().log("ONBOARDING SKIP botton Click on page : " + context.currentPage)
 
         LoggerService.d(
             context, LogType(
@@ -155,7 +155,7 @@ class OnboardingActivity : AppCompatActivity() {
         viewPager: ViewPager,
         view: View?
     ) {
-        AppSession.log("ONBOARDING Next botton Click on page : " + context.currentPage)
+        SessionState.getInstance().log("ONBOARDING Next botton Click on page : " + context.currentPage)
         // The pre-increment moves the pager to the next index and updates currentPage at once.
         // Next is hidden on page 5, so the button cannot push the index past the last page.
         viewPager.setCurrentItem(++context.currentPage, true)
@@ -165,7 +165,7 @@ class OnboardingActivity : AppCompatActivity() {
         context: OnboardingActivity,
         view: View?
     ) {
-        AppSession.log("ONBOARDING START LOGIN botton Click")
+        SessionState.getInstance().log("ONBOARDING START LOGIN botton Click")
         LoggerService.d(
             context,
             LogType(

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ErrorFormatter {
+
+    String format(String threadName, Throwable throwable);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class PhoneEntry {
+    public String name;
+    public String number;
+}
