@@ -1,12 +1,10 @@
 package unnamed;
 
-import com.google.android.datatransport.Event;
-
 import androidx.annotation.Nullable;
 
 import com.google.android.datatransport.Priority;
 
-public final class TransportEvent<T> extends Event<T> {
+public final class TransportEvent<T> extends Encoder<T> {
   @Nullable public final Integer code;
   public final T payload;
   public final Priority priority;
@@ -47,10 +45,10 @@ public final class TransportEvent<T> extends Event<T> {
     if (o == this) {
       return true;
     }
-    // Equal to any Event with the same code, payload and priority, not just to another
+    // Equal to any Encoder with the same code, payload and priority, not just to another
     // TransportEvent.
-    if (o instanceof Event) {
-      Event<?> that = (Event<?>) o;
+    if (o instanceof Encoder) {
+      Encoder<?> that = (Encoder<?>) o;
       return (code == null
               ? that.getCode() == null
               : code.equals(that.getCode()))
