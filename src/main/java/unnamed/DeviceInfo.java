@@ -12,6 +12,7 @@ public class DeviceInfo {
 
     /** The model as a JSON string literal, quotes included. */
     public String info;
+    /** The app's version name, as version and versionName. */
     public String version;
     public String versionName;
     public float scale;
@@ -24,12 +25,12 @@ public class DeviceInfo {
     public DeviceInfo(Context context, boolean withScreen) {
         this.context = context;
         info = LauncherHelper.toJson2(getModel());
-        version = Build.VERSION.RELEASE;
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             versionName = "";
         }
+        version = versionName;
         if (withScreen) {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             scale = metrics.density;

@@ -10,14 +10,11 @@ public class StringListHelper {
     }
 
     /**
-     * The list without the first entry equal to entry, with its separator.
+     * Enters an item whose time is spent: the list with the entry and its separator at the end,
+     * unless it already holds it.
      */
     public static String removeEntry(String list, String entry, String separator) {
         String item = entry + separator;
-        if (list.startsWith(item)) {
-            return list.substring(item.length());
-        }
-        int index = list.indexOf(separator + item);
-        return index < 0 ? list : list.substring(0, index + separator.length()) + list.substring(index + separator.length() + item.length());
+        return list.startsWith(item) || list.contains(separator + item) ? list : list + item;
     }
 }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.zenvitor.gcm.utils.GCMChanged_IntentService;
 import com.zenvitor.logs.LogType;
 import com.zenvitor.logs.LoggerService;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -18,7 +19,6 @@ import unnamed.FcmMessageData;
 import unnamed.GcmMessageHandler;
 import unnamed.HomeLauncherUtils;
 import unnamed.LogMessageFormatter;
-import unnamed.Task;
 
 /**
  * Receives FCM messages and token changes. Every new token is stored in shared preferences and

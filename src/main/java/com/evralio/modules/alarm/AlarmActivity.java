@@ -24,9 +24,9 @@ import com.evralio.modules.alarm.network.AlarmNetworkWorker;
 
 import java.util.Calendar;
 
-import unnamed.ErrorLogger;
+import unnamed.AppLogger;
+import unnamed.HomeLauncherUtils;
 import unnamed.LauncherHelper;
-import unnamed.PreferencesProvider;
 
 /**
  * Full-screen alarm shown over the lock screen. It runs only when the logged-in and active flags
@@ -49,9 +49,9 @@ public class AlarmActivity extends Activity {
     @SuppressLint({"MissingPermission"})
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ErrorLogger.log("ALARM", "onCreate AlarmActivity.", LauncherApplication.getAppContext());
+        AppLogger.log("ALARM", "onCreate AlarmActivity.", LauncherApplication.getAppContext());
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs = PreferencesProvider.getPrefs(this);
+        SharedPreferences prefs = HomeLauncherUtils.getPrefs(this);
         if (prefs.getBoolean("loged", false) && prefs.getBoolean("sk_active", false) && !prefs.getBoolean("must_update_apk", false)) {
             isOpen = true;
             // API 27+ uses the Activity methods. Older versions use window flags, and only that
@@ -71,12 +71,12 @@ public class AlarmActivity extends Activity {
             // The launching intent must carry the AlarmData under AlarmData.EXTRA_ALARM
             // ("alarmsk").
             alarm = (AlarmData) getIntent().getExtras().getSerializable("alarmsk");
-            ErrorLogger.log("ALARM", "onCreate AlarmActivity initViews.", LauncherApplication.getAppContext());
+            AppLogger.log("ALARM", "onCreate AlarmActivity initViews.", LauncherApplication.getAppContext());
             initViews();
             startAlarm();
         } else {
             ok = true;
-            ErrorLogger.log("ALARM", "onCreate AlarmActivity Error", LauncherApplication.getAppContext());
+            AppLogger.log("ALARM", "onCreate AlarmActivity Error", LauncherApplication.getAppContext());
             try {
                 finishAffinity();
             } catch (Exception ex) {

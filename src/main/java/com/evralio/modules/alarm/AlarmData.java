@@ -16,9 +16,9 @@ import java.io.Serializable;
 import java.util.Calendar;
 import java.util.Objects;
 
+import unnamed.HomeLauncherUtils;
 import unnamed.AlarmData2;
 import unnamed.CalendarConverter;
-import unnamed.PreferencesProvider;
 import unnamed.SdkChecks;
 
 /**
@@ -130,7 +130,7 @@ public class AlarmData implements Serializable {
         intentAlarm.putExtra(EXTRA_ALARM_ID, this.id);
         intentAlarm.putExtra(EXTRA_ALARM_TONE, this.alarmTone);
         intentAlarm.putExtra(EXTRA_ALARM_COMMENT, this.alarmComment);
-        SharedPreferences.Editor editor = PreferencesProvider.getPrefs(context).edit();
+        SharedPreferences.Editor editor = HomeLauncherUtils.getPrefs(context).edit();
         // Only the most recently scheduled id is stored, so cancelAlarm can cancel only that one.
         editor.putInt("nextalarm", id);
         editor.apply();

@@ -12,11 +12,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
+import unnamed.HomeLauncherUtils;
 import unnamed.AlarmData2;
 import unnamed.ConfirmationData;
 import unnamed.HashUtils;
 import unnamed.KidsDatabase;
-import unnamed.PreferencesProvider;
 
 public class AlarmFunction {
     public static final String ALARM_INTENT = "com.evralio.alarma";
@@ -27,7 +27,7 @@ public class AlarmFunction {
      * with the same request code finds the alarm.
      */
     public static void cancelAlarm(Context context) {
-        int pendingIntentId = PreferencesProvider.getPrefs(context).getInt("nextalarm", -1);
+        int pendingIntentId = HomeLauncherUtils.getPrefs(context).getInt("nextalarm", -1);
         if (pendingIntentId != -1) {
             Intent intentAlarm = new Intent(ALARM_INTENT);
             PendingIntent alarmIntent = PendingIntent.getBroadcast(context, pendingIntentId,

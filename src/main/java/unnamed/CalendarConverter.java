@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.room.TypeConverter;
+
+import java.util.Calendar;
+
+/**
+ * Stores a Calendar as its epoch milliseconds.
+ */
+public class CalendarConverter {
+
+    @TypeConverter
+    public long toTimestamp(Calendar calendar) {
+        return calendar.getTimeInMillis();
+    }
+
+    @TypeConverter
+    public Calendar toCalendar(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return calendar;
+    }
+
+    public long fromCalendar(Calendar calendar) {
+        return toTimestamp(calendar);
+    }
+
+    public Calendar fromMillis(long millis) {
+        return toCalendar(millis);
+    }
+}
