@@ -1109,7 +1109,7 @@ public class LauncherHelper {
         //Elimina todas las preferencias
         HomeLauncherUtils.getPrefs(context).edit().clear().apply();
         // Both preference stores are cleared before anything else runs.
-        new TrayPreferences(context).clear();
+        new TraySettings(context).clear();
 
         // cancelar el acceso de accesibilidad
         Intent disableServiceIntent = new Intent(context, AccessibilityReceiver.class);

@@ -225,7 +225,7 @@ public class SyncAllCallback implements Callback<HashMap<String, Object>> {
         edit.putString("delete_id", response.get("deviceid").toString());
         edit.apply();
         // The login flags are kept both in SharedPreferences and in this store.
-        PreferenceStore<PreferenceItem, net.grandcentrix.tray.provider.a> tray = new LauncherPreferences(this.context);
+        TraySettings tray = new TraySettings(this.context);
         tray.put("loged", true);
         tray.put("sk_active", true);
         // dev_id is read back from prefs. apply() updates the in-memory values at once, so the

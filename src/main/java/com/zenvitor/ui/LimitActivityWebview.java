@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.zenvitor.login.ui.activities.LoginActivity;
-import com.vallerio.webview.WebViewHelper;
+import com.vallerio.webview.UsagePrompt;
 import com.evralio.launcher_reloaded.R;
 
 import unnamed.UiFlags;
@@ -118,7 +118,7 @@ public class LimitActivityWebview extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        WebViewHelper.attach(this);
+        UsagePrompt.showIfNeeded(this);
 
         resumed = true;
 
