@@ -151,7 +151,7 @@ public class SyncAllCallback implements Callback<HashMap<String, Object>> {
     public void onSyncSuccess(HashMap<String, Object> response) {
         // Each optional section is applied only when its key is present in the reply.
         LauncherHelper.showLoadingDialogSafe(this.context);
-        SyncFlags.setFlag(false);
+        LauncherHelper.setFlagActive(false);
 
         if (response.containsKey("apps")) {
             AppMapStore.storeApps(context, (List) response.get("apps"));

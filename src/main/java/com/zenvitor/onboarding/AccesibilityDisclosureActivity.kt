@@ -14,7 +14,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.evralio.launcher_reloaded.R
 import unnamed.Analytics
-import unnamed.AppLog
+import unnamed.SessionState
 import unnamed.HomeLauncherUtils
 
 /**
@@ -24,7 +24,7 @@ import unnamed.HomeLauncherUtils
 class AccesibilityDisclosureActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppLog.e("AccesibilityDisclosureActivity Activity Oncreate")
+        SessionState.getInstance().log("AccesibilityDisclosureActivity Activity Oncreate")
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_accesibility_disclosure)
         setSupportActionBar(findViewById(R.id.toolbar))

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.evralio.launcher_reloaded.R
 import unnamed.Analytics
-import unnamed.AppLog
+import unnamed.SessionState
 import unnamed.HomeLauncherUtils
 
 /**
@@ -23,7 +23,7 @@ import unnamed.HomeLauncherUtils
 class PrivacyActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppLog.e("PRIVACY Activity Oncreate")
+        SessionState.getInstance().log("PRIVACY Activity Oncreate")
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privacy)
         setSupportActionBar(findViewById(R.id.toolbar))
