@@ -35,21 +35,29 @@ public class AlarmData2 {
         this.tone = tone;
     }
 
-    /**
-     * Sets the exact wake-up at the alarm's date for AlarmReceiver, and gives the date back.
-     */
-    public long schedule(Context context, AlarmManager alarmManager) {
-        PendingIntent intent = PendingIntent.getBroadcast(context, id, AlarmReceiver.Companion.createIntent(context)
+    public PendingIntent pendingIntent(Context context) {
+        return PendingIntent.getBroadcast(context, id, AlarmReceiver.Companion.createIntent(context)
                         .putExtra(AlarmReceiver.EXTRA_ALARM_ID, id)
                         .putExtra(AlarmReceiver.EXTRA_ALARM_DATE, date.getTimeInMillis())
                         .putExtra(AlarmReceiver.EXTRA_ALARM_COMMENT, comment)
                         .putExtra(AlarmReceiver.EXTRA_ALARM_TONE, tone),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /**
+     * Sets the exact wake-up at the alarm's date for AlarmReceiver, and gives the date back.
+     */
+    public long schedule(Context context, AlarmManager alarmManager) {
+        PendingIntent intent = pendingIntent(context);
         if (SdkChecks.exactIdleAlarmsSupported) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, date.getTimeInMillis(), intent);
         } else {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, date.getTimeInMillis(), intent);
         }
         return date.getTimeInMillis();
+    }
+
+    public void cancel(Context context, AlarmManager alarmManager) {
+        alarmManager.cancel(pendingIntent(context));
     }
 }

@@ -99,7 +99,7 @@ public class AppWhitelistSync {
     }
 
     public boolean resyncApps(){
-        new SynchronousAppCallback(context).checkAppsUpdate();
+        new UpdateChecker(context).checkUpdate();
         return true;
     }
 

@@ -31,7 +31,7 @@ public class BackgroundEventSender {
         final ArrayList<Object> foregroundData = PendingNotificationLoader.load(context);
         foregroundData.add(41);
         // The blacklist table is created before the task is queued, not by the task.
-        DatabaseLoader.getInstance(context).createBlacklistTable();
+        KidsDatabase.getInstance(context).createBlacklistTable();
 
         final ArrayList<Object> params = new ArrayList<>();
         params.add(context);
@@ -44,7 +44,7 @@ public class BackgroundEventSender {
     public static void sendStateEvent43(Context context) {
         final ArrayList<Object> foregroundData = PendingNotificationLoader.load(context);
         foregroundData.add(43);
-        DatabaseLoader.getInstance(context).createWebExceptionsTable();
+        KidsDatabase.getInstance(context).createWebExceptionsTable();
 
         final ArrayList<Object> params = new ArrayList<>();
         params.add(context);
@@ -57,7 +57,7 @@ public class BackgroundEventSender {
     public static void sendStateEvent42(Context context) {
         final ArrayList<Object> foregroundData = PendingNotificationLoader.load(context);
         foregroundData.add(42);
-        DatabaseLoader.getInstance(context).createWhitelistTable();
+        KidsDatabase.getInstance(context).createWhitelistTable();
 
         final ArrayList<Object> params = new ArrayList<>();
         params.add(context);

@@ -23,7 +23,7 @@ public class Block404Runnable implements Runnable {
 
     @Override
     public void run() {
-        BlockSettingsActivity.showError((BlockSettingsActivity) activity,
+        BlockSettingsActivity.showLoginError((BlockSettingsActivity) activity,
                 context.getResources().getString(R.string.error_not_found) + "(404)");
     }
 }

@@ -18,7 +18,7 @@ public class BlockErrorAndCodeRunnable implements Runnable {
     @Override
     public void run() {
         if (callback.task.activity instanceof BlockSettingsActivity) {
-            BlockSettingsActivity.showError((BlockSettingsActivity) callback.task.activity,
+            BlockSettingsActivity.showLoginError((BlockSettingsActivity) callback.task.activity,
                     callback.task.context.getResources().getString(R.string.error_and_code));
         } else {
             SKMainActivity.showError((SKMainActivity) callback.task.activity,

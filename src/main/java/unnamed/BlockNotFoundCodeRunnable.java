@@ -25,7 +25,7 @@ public class BlockNotFoundCodeRunnable implements Runnable {
 
     @Override
     public void run() {
-        BlockSettingsActivity.showError((BlockSettingsActivity) activity,
+        BlockSettingsActivity.showLoginError((BlockSettingsActivity) activity,
                 context.getResources().getString(R.string.error_not_found) + "(" + errorCode + ")");
     }
 }

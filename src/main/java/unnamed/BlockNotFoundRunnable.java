@@ -16,7 +16,7 @@ public class BlockNotFoundRunnable implements Runnable {
 
     @Override
     public void run() {
-        BlockSettingsActivity.showError((BlockSettingsActivity) callback.task.activity,
+        BlockSettingsActivity.showLoginError((BlockSettingsActivity) callback.task.activity,
                 callback.task.context.getResources().getString(R.string.error_not_found));
     }
 }

@@ -16,7 +16,7 @@ public class BlockPasswordErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        BlockSettingsActivity.showError((BlockSettingsActivity) callback.task.activity,
+        BlockSettingsActivity.showLoginError((BlockSettingsActivity) callback.task.activity,
                 callback.task.context.getResources().getString(R.string.passwordError));
     }
 }

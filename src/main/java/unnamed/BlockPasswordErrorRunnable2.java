@@ -23,6 +23,6 @@ public class BlockPasswordErrorRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        BlockSettingsActivity.showError((BlockSettingsActivity) activity, context.getResources().getString(R.string.passwordError));
+        BlockSettingsActivity.showLoginError((BlockSettingsActivity) activity, context.getResources().getString(R.string.passwordError));
     }
 }

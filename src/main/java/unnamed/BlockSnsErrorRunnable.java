@@ -23,6 +23,6 @@ public class BlockSnsErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        BlockSettingsActivity.showError((BlockSettingsActivity) activity, context.getResources().getString(R.string.sns_error));
+        BlockSettingsActivity.showLoginError((BlockSettingsActivity) activity, context.getResources().getString(R.string.sns_error));
     }
 }

@@ -237,7 +237,7 @@ public class BrowserUrlFilter {
         // The block page itself is never checked, which keeps redirects from looping on it.
         if (!url.equals(BLOCK_PAGE_URI_1)) {
             try {
-                if (urlFilter.isBlacklisted(url)) {
+                if (urlFilter.isBlocked(url)) {
                     redirectToBrowser(url, false, "blacklist", browser);
                 } else {
                     SharedPreferences prefs = HomeLauncherUtils.getPrefs(LauncherApplication.getAppContext());

@@ -42,14 +42,14 @@ public class CredentialsValidator {
                 if (activity instanceof SKMainActivity) {
                     SKMainActivity.showError((SKMainActivity) activity, activity.getResources().getString(R.string.no_conectivity));
                 } else if (activity instanceof BlockSettingsActivity) {
-                    BlockSettingsActivity.showError((BlockSettingsActivity) activity, activity.getResources().getString(R.string.no_conectivity));
+                    BlockSettingsActivity.showLoginError((BlockSettingsActivity) activity, activity.getResources().getString(R.string.no_conectivity));
                 }
             }
         } else {
             if (activity instanceof SKMainActivity) {
                 SKMainActivity.showError((SKMainActivity) activity, activity.getResources().getString(R.string.passwordError));
             } else if (activity instanceof BlockSettingsActivity) {
-                BlockSettingsActivity.showError((BlockSettingsActivity) activity, activity.getResources().getString(R.string.passwordError));
+                BlockSettingsActivity.showLoginError((BlockSettingsActivity) activity, activity.getResources().getString(R.string.passwordError));
             }
         }
     }

@@ -13,6 +13,6 @@ public class HomeworkDao {
     public static final HomeworkDao INSTANCE = new HomeworkDao();
 
     public void insertAlarms(List<AlarmData2> alarms) {
-        AlarmWorker.Companion.enqueueSync(LauncherApplication.getAppContext(), alarms);
+        AlarmWorker.Scheduler.enqueueSync(LauncherApplication.getAppContext(), alarms);
     }
 }

@@ -143,6 +143,8 @@ public class LauncherHelper {
     public static boolean isLoading = false;
     public static boolean flagActive;
     public static boolean configLoaded = false;
+    /** Set while the web block screen is showing. */
+    public static boolean isBlockWebScreenShown = false;
 
     public static RestClientBuilder adapter;
 

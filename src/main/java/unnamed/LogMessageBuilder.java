@@ -10,7 +10,7 @@ public class LogMessageBuilder {
         return concat(builder, middle, end);
     }
 
-    public static String appendAndBuild(StringBuilder builder, char last) {
-        return builder.append(last).toString();
+    public static String appendAndBuild(StringBuilder builder, String middle, String end) {
+        return concat(builder, middle, end);
     }
 }

@@ -7,6 +7,7 @@ import com.evralio.modules.app.network.IApp;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Response;
@@ -17,12 +18,15 @@ import retrofit2.Response;
  */
 public class PackageSync {
 
-    /** The whole inventory (appwl/). */
+    /** The whole inventory (appwl/); blocks. */
     public static void syncApps(Context context, List<AppInfo> apps) {
-        AppWhitelistSync sync = new AppWhitelistSync();
-        sync.context = context;
-        sync.apps = apps;
-        sync.sendAppsInfo();
+        Response<HashMap<String, Integer>> response;
+        try {
+            response = new ServiceClientFactory(context).createService(IApp.class).appsInfo(apps).execute();
+        } catch (IOException e) {
+            response = null;
+        }
+        new AppWhitelistSync(context, apps, response);
     }
 
     /** One new app, given as a JSON string of its package name (v1/appwl/addapp). */

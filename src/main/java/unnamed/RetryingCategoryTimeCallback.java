@@ -114,7 +114,7 @@ public class RetryingCategoryTimeCallback implements Callback<Void> {
     }
 
     public boolean markVersionChanged() {
-        PreferencesProvider.get(context).edit().putBoolean("changeVersion", true).apply();
+        HomeLauncherUtils.getPrefs(context).edit().putBoolean("changeVersion", true).apply();
         AppUtils.registerFcmListener();
         return true;
     }

@@ -18,8 +18,8 @@ public class RuleSet {
         this.exceptions.putAll(exceptions);
     }
 
-    public void addWebList(List<String> list) {
-        webs.addAll(list);
+    public void addWebList(UrlFilter list) {
+        webs.addAll(list.getPatterns());
     }
 
     public boolean isBlocked(String url) {

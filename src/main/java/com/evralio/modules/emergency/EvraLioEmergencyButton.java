@@ -10,6 +10,8 @@ import android.widget.RemoteViews;
 
 import com.evralio.launcher_reloaded.R;
 
+import unnamed.EmergencyLocator;
+
 /**
  * The home-screen emergency button; pressing it sends the device's position to the parent.
  */

@@ -71,7 +71,7 @@ public class SKMainActivity extends FragmentActivity implements MenuFragment.Men
     @Override
     public void onUseCodeRequested() {
         ParentalCodeDialog d = new ParentalCodeDialog(SKMainActivity.this);
-        d.show();
+        d.show2();
         // Kept so onDestroy can dismiss the parental code dialog instead of leaking its window.
         termsDialog = d.dialog;
 

@@ -1,9 +1,11 @@
-package com.evralio.modules.emergency;
+package unnamed;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+
+import com.evralio.modules.emergency.EmergencyJobService;
 
 /**
  * The emergency button: the device's last known position goes to the parent.

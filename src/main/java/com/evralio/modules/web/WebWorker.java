@@ -1,4 +1,4 @@
-package unnamed;
+package com.evralio.modules.web;
 
 import android.content.Context;
 
@@ -12,6 +12,8 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.evralio.launcher_reloaded.LauncherApplication;
+
+import unnamed.WebUrlOpener;
 
 /**
  * Asks the URL classifier about an address, once the device is online, and applies its answer.

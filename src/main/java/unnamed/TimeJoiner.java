@@ -1,0 +1,8 @@
+package unnamed;
+
+public class TimeJoiner {
+
+    public static String join(String first, String second) {
+        return first + second;
+    }
+}
