@@ -15,10 +15,14 @@ public class CalendarConverter {
     }
 
     @TypeConverter
-    public Calendar toCalendar(long millis) {
+    public Calendar fromTimestamp(long millis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
         return calendar;
+    }
+
+    public Calendar toCalendar(long millis) {
+        return fromTimestamp(millis);
     }
 
     public long fromCalendar(Calendar calendar) {
@@ -26,6 +30,6 @@ public class CalendarConverter {
     }
 
     public Calendar fromMillis(long millis) {
-        return toCalendar(millis);
+        return fromTimestamp(millis);
     }
 }
