@@ -9,9 +9,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.work.testing.WorkManagerTestInitHelper;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +23,6 @@ public class MyContentProviderTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final ContentResolver resolver = context.getContentResolver();
-
-    @Before
-    public void setUp() {
-        // The provider logs, and logging schedules the log sender.
-        WorkManagerTestInitHelper.initializeTestWorkManager(context);
-    }
 
     private static ContentValues app(String pkg, int category, int allowed) {
         ContentValues cv = new ContentValues();

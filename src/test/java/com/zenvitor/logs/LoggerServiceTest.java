@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import org.junit.After;
@@ -39,8 +37,6 @@ public class LoggerServiceTest {
     @Test
     public void queuedLineReachesTheLogSinkThatTheSettingNames() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        WorkManagerTestInitHelper.initializeTestWorkManager(context,
-                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
 
         try (ServerSocket sink = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             sink.setSoTimeout(10000);
