@@ -17,13 +17,16 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.google.gson.Gson;
 
 public class BackendServer implements AutoCloseable {
 
@@ -39,6 +42,12 @@ public class BackendServer implements AutoCloseable {
     /** Access tokens in force: token -> subject (parent mail or "device:" + devid). */
     public final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     public final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** The hash of each module's settings (type code to hash), as syncdata/mods gives them. */
+    public final Map<String, String> mods = new ConcurrentHashMap<>();
+    /** The parent's contact list for the child: number to {name, allowed}. */
+    public final Map<String, Object> contacts = new ConcurrentHashMap<>();
+    /** The typed requests the device sent: their path and JSON body, in order. */
+    public final List<String[]> received = new CopyOnWriteArrayList<>();
     /** App versions whose web service has been retired: the URL task answers "no_active_ws". */
     public final Set<String> retiredVersions = new HashSet<>();
 
@@ -136,9 +145,22 @@ public class BackendServer implements AutoCloseable {
         if (subject == null) {
             return new Answer(401, "{\"error\":\"invalid_token\"}");
         }
-        switch (path.substring("/ws/".length())) {
+        String endpoint = path.substring("/ws/".length());
+        switch (endpoint) {
             case "device/checkcred":
                 return new Answer(200, String.valueOf(checkParent(call.params.get("user"), call.params.get("pass"))));
+            case "syncdata/mods":
+                return new Answer(200, new Gson().toJson(mods));
+            case "syncdata/contacts":
+                return new Answer(200, new Gson().toJson(contacts));
+            case "device/event":
+            case "device/confirm":
+            case "device/info":
+            case "device/hardware":
+            case "device/sns":
+            case "web/notif":
+                received.add(new String[]{endpoint, call.body});
+                return new Answer(200, "{}");
             default:
                 return new Answer(404, "");
         }
