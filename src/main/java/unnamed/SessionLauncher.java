@@ -162,13 +162,13 @@ public class SessionLauncher {
         String urlWebview;
         switch(modo) {
             case 1:
-                urlWebview = "https://portal.example/?token="+token+"#/notifications";
+                urlWebview = AppConfig.url("https://parentportal.example/?token="+token+"#/notifications");
                 break;
             case 2:
-                urlWebview = "https://portal.example/?token="+token+"#/emergencies";
+                urlWebview = AppConfig.url("https://parentportal.example/?token="+token+"#/emergencies");
                 break;
             default:
-                urlWebview = "https://portal.example/?token="+token+"&app=true";
+                urlWebview = AppConfig.url("https://parentportal.example/?token="+token+"&app=true");
                 break;
         }
         intent.putExtra("TOKEN", urlWebview);

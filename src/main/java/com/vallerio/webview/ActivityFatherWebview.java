@@ -32,6 +32,7 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import unnamed.AppConfig;
 import unnamed.HomeLauncherUtils;
 import unnamed.LogMessageBuilder2;
 import unnamed.PermissionHelper;
@@ -369,7 +370,7 @@ public class ActivityFatherWebview extends Activity {
             return false;
         }
         host = host.toLowerCase(Locale.ROOT);
-        return host.equals("parentportal.example") || host.endsWith(".parentportal.example");
+        return host.equals(AppConfig.host("parentportal.example")) || host.endsWith(".parentportal.example");
     }
 
     public static boolean isLogoutRequested() {
