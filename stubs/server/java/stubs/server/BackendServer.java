@@ -46,6 +46,14 @@ public class BackendServer implements AutoCloseable {
     public final Map<String, String> mods = new ConcurrentHashMap<>();
     /** The parent's contact list for the child: number to {name, allowed}. */
     public final Map<String, Object> contacts = new ConcurrentHashMap<>();
+    /** Web rules: blocked addresses and categories ({"blacklist"|"webs"|… : {address: "1"|"0"}}). */
+    public final Map<String, Map<String, String>> blacklist = new ConcurrentHashMap<>();
+    /** The allow list: address to "1" (allowed) or "0" (taken off). */
+    public final Map<String, String> whitelist = new ConcurrentHashMap<>();
+    /** Exceptions by group, as the blacklist. */
+    public final Map<String, Map<String, String>> exceptions = new ConcurrentHashMap<>();
+    /** Messages waiting for the parent's device. */
+    public final List<String> fatherNotifications = new CopyOnWriteArrayList<>();
     /** The typed requests the device sent: their path and JSON body, in order. */
     public final List<String[]> received = new CopyOnWriteArrayList<>();
     /** App versions whose web service has been retired: the URL task answers "no_active_ws". */
@@ -153,6 +161,16 @@ public class BackendServer implements AutoCloseable {
                 return new Answer(200, new Gson().toJson(mods));
             case "syncdata/contacts":
                 return new Answer(200, new Gson().toJson(contacts));
+            case "web/blacklist":
+                return new Answer(200, new Gson().toJson(blacklist));
+            case "web/whitelist":
+                return new Answer(200, new Gson().toJson(whitelist));
+            case "web/exceptions":
+                return new Answer(200, new Gson().toJson(exceptions));
+            case "father/notifications":
+                String pending = new Gson().toJson(fatherNotifications);
+                fatherNotifications.clear();
+                return new Answer(200, pending);
             case "device/event":
             case "device/confirm":
             case "device/info":

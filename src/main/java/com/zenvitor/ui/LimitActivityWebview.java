@@ -18,6 +18,7 @@ import com.zenvitor.login.ui.activities.LoginActivity;
 import com.vallerio.webview.UsagePrompt;
 import com.evralio.launcher_reloaded.R;
 
+import unnamed.AppConfig;
 import unnamed.UiFlags;
 import unnamed.HomeLauncherUtils;
 
@@ -173,7 +174,8 @@ public class LimitActivityWebview extends Activity {
             } else if (!redirected) {
                 redirected = true;
                 activity.finish();
-                if (!url.contains(".vendor-portal.example/#/") && !currentUrl.contains(".vendor-portal.example/#/")) {
+                String vendorPortal = AppConfig.server() == null ? ".vendor-portal.example/#/" : AppConfig.server() + "/#/";
+                if (!url.contains(vendorPortal) && !currentUrl.contains(vendorPortal)) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtra("errormsg", getResources().getString(R.string.error_not_found));
                     activity.startActivity(intent);
