@@ -37,6 +37,14 @@ public class BackendServer implements AutoCloseable {
 
     /** Parent accounts: mail -> password. */
     public final Map<String, String> parents = new ConcurrentHashMap<>();
+    /** The children of each parent account, as the app's JSON gives them (id, name, gender, …). */
+    public final Map<String, List<Map<String, Object>>> children = new ConcurrentHashMap<>();
+    /** How many children an account may hold: at the limit, check-pass refuses a new device (606). */
+    public int childLimit = 5;
+    /** How many devices an unpaid account may link; past them, check-pass answers the plan page. */
+    public int freeDevices = 1;
+    /** Accounts that have paid. Nothing here adds one: only a test's own call may. */
+    public final Set<String> paid = new HashSet<>();
     /** Child devices known to the server: devid -> parent mail. */
     public final Map<String, String> devices = new ConcurrentHashMap<>();
     /** Access tokens in force: token -> subject (parent mail or "device:" + devid). */
@@ -149,6 +157,18 @@ public class BackendServer implements AutoCloseable {
         if (!path.startsWith("/ws/")) {
             return new Answer(404, "");
         }
+        if (path.equals("/ws/device/checkmail")) {
+            return checkMail(call.params.getOrDefault("mail", "").trim().toLowerCase(), call.params.getOrDefault("devid", ""));
+        }
+        if (path.equals("/ws/device/newdevice")) {
+            Map<String, Object> params = json(call.body);
+            String mail = String.valueOf(params.get("mail")).trim().toLowerCase();
+            if (parents.containsKey(mail)) {
+                return new Answer(208, "{}");
+            }
+            parents.put(mail, "");
+            return register(mail, params);
+        }
         String subject = subject(call);
         if (subject == null) {
             return new Answer(401, "{\"error\":\"invalid_token\"}");
@@ -171,6 +191,14 @@ public class BackendServer implements AutoCloseable {
                 String pending = new Gson().toJson(fatherNotifications);
                 fatherNotifications.clear();
                 return new Answer(200, pending);
+            case "device/checkpass":
+                return checkPass(subject, call.params.getOrDefault("devid", ""));
+            case "device/register":
+                return register(subject, json(call.body));
+            case "device/syncall":
+                String devid = String.valueOf(json(call.body).get("devid"));
+                return subject.equals(devices.get(devid)) || subject.equals("device:" + devid)
+                        ? new Answer(200, sync(devid)) : new Answer(601, "{}");
             case "device/event":
             case "device/confirm":
             case "device/info":
@@ -182,6 +210,64 @@ public class BackendServer implements AutoCloseable {
             default:
                 return new Answer(404, "");
         }
+    }
+
+    /** 400 for what is no address, 208 for a device this account already has, 200 for another, 220 for no account. */
+    private Answer checkMail(String mail, String devid) {
+        if (!mail.contains("@")) {
+            return new Answer(400, "{}");
+        }
+        if (!parents.containsKey(mail)) {
+            return new Answer(220, "{}");
+        }
+        return new Answer(mail.equals(devices.get(devid)) ? 208 : 200, "{}");
+    }
+
+    /** The account's children, unless a new device would pass its plan or its children are at their limit. */
+    private Answer checkPass(String mail, String devid) {
+        List<Map<String, Object>> list = children.computeIfAbsent(mail, k -> new CopyOnWriteArrayList<>());
+        boolean known = mail.equals(devices.get(devid));
+        long linked = devices.values().stream().filter(mail::equals).count();
+        if (!known && !paid.contains(mail) && linked >= freeDevices) {
+            return new Answer(200, new Gson().toJson(Map.of("url", webService() + "/upgrade", "url_end", webService() + "/upgraded",
+                    "text", "Your plan holds " + freeDevices + " device(s).", "button", "Upgrade")));
+        }
+        if (!known && list.size() >= childLimit) {
+            return new Answer(606, "{}");
+        }
+        return new Answer(200, new Gson().toJson(list));
+    }
+
+    /** Links the device to the account, for the child it names (a child without an id is created), and answers the full sync. */
+    @SuppressWarnings("unchecked")
+    private Answer register(String mail, Map<String, Object> params) {
+        Map<String, Object> device = (Map<String, Object>) params.get("device");
+        Map<String, Object> child = (Map<String, Object>) params.get("child");
+        List<Map<String, Object>> list = children.computeIfAbsent(mail, k -> new CopyOnWriteArrayList<>());
+        if (child != null && child.get("id") == null) {
+            if (list.size() >= childLimit) {
+                return new Answer(606, "{}");
+            }
+            child.put("id", String.valueOf(list.size() + 1));
+            list.add(child);
+        }
+        String devid = String.valueOf(device.get("devId"));
+        devices.put(devid, mail);
+        return new Answer(200, sync(devid));
+    }
+
+    /** The device's whole set-up: its key and its id on the server. */
+    private String sync(String devid) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("aes", UUID.nameUUIDFromBytes(devid.getBytes(StandardCharsets.UTF_8)).toString().replace("-", ""));
+        answer.put("deviceid", devid.hashCode() & 0x7fffffff);
+        return new Gson().toJson(answer);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> json(String body) {
+        Map<String, Object> map = new Gson().fromJson(body, Map.class);
+        return map == null ? new LinkedHashMap<>() : map;
     }
 
     private Answer currentUrl(Call call) {

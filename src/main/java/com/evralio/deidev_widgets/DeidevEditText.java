@@ -90,11 +90,11 @@ public class DeidevEditText extends LinearLayout {
     }
 
     /**
-     * Empties the field and hides any error; does nothing if the views were never inflated.
+     * Clears the error state; does nothing if the views were never inflated. Its callers are text
+     * watchers, so it leaves the text as typed.
      */
     public void clear() {
         if (editText != null) {
-            editText.setText("");
             hideError();
         }
     }

@@ -11,6 +11,8 @@ import unnamed.LauncherHelper;
  * The app under Robolectric. Each test is a new process of the app: the singletons that a process
  * would start without are cleared. On a device androidx.startup starts WorkManager before the
  * app's onCreate; Robolectric does not create that provider, so WorkManager is started here first.
+ * Retrofit hands its callbacks to the main thread only where the VM is Android's: it is told so
+ * while it picks its platform, as on a device.
  */
 public class RobolectricLauncherApplication extends LauncherApplication {
 
@@ -21,6 +23,10 @@ public class RobolectricLauncherApplication extends LauncherApplication {
         LauncherHelper.adapter = null;
         WorkManagerTestInitHelper.initializeTestWorkManager(this,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        new retrofit2.Retrofit.Builder();
+        System.setProperty("java.vm.name", vm);
         super.onCreate();
     }
 }

@@ -1,0 +1,149 @@
+package com.zenvitor.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.evralio.deidev_widgets.DeidevEditText;
+import com.evralio.deidev_widgets.DeidevErrorLayout;
+import com.evralio.launcher_reloaded.R;
+import com.evralio.login.ui.activities.ConfiguratorDefaultActivity;
+import com.evralio.permissions.ui.activities.PermissionActivity;
+import com.zenvitor.login.ui.activities.LoginActivity;
+import com.zenvitor.ui.DispatcherActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.BackendServer;
+import unnamed.AppConfig;
+import unnamed.AppConstants;
+import unnamed.HomeLauncherUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChildLoginTest {
+
+    private static final String MAIL = "parent@example.com";
+    private static final String PASS = "secret1";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer server;
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer();
+        server.parents.put(MAIL, PASS);
+        Map<String, Object> ana = new HashMap<>(Map.of("id", "1", "name", "Ana", "gender", "F", "default_avatar", 2));
+        server.children.put(MAIL, new CopyOnWriteArrayList<>(List.of(ana)));
+        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
+        prefs = HomeLauncherUtils.getPrefs(app);
+        // The push token that FCM would have stored; the login needs one.
+        prefs.edit().putString("end_point", server.webService() + "/").putString(AppConstants.REGID, "push-token")
+                .putBoolean("onboarding_complete", true).putBoolean("privacy_accepted", true).apply();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG, Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(AppConfig.SERVER_PROPERTY);
+        server.close();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("not reached in time");
+    }
+
+    /** From the start to the password screen of a child device, on the given account. */
+    private LoginActivity toPassword(String mail) throws InterruptedException {
+        DispatcherActivity start = Robolectric.buildActivity(DispatcherActivity.class).setup().get();
+        Intent login = shadowOf(start).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        activity.findViewById(R.id.child).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DeidevEditText) activity.findViewById(R.id.username)).getEditText().setText(mail);
+        ((CheckBox) activity.findViewById(R.id.privacy_check_box)).setChecked(true);
+        activity.findViewById(R.id.btnLoginCheckmail).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("signin") != null);
+        return activity;
+    }
+
+    private Intent signIn(LoginActivity activity, String pass) throws InterruptedException {
+        ((DeidevEditText) activity.findViewById(R.id.password)).getEditText().setText(pass);
+        activity.findViewById(R.id.btnLogin).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The message on the error bar, or null while it is hidden. */
+    private static String error(LoginActivity activity) {
+        DeidevErrorLayout bar = activity.findViewById(R.id.layout_error);
+        return bar.getVisibility() == android.view.View.VISIBLE ? ((TextView) bar.findViewById(R.id.error_text)).getText().toString() : null;
+    }
+
+    @Test
+    public void newDeviceLogsInPicksAChildAndSyncs() throws Exception {
+        Intent configurator = signIn(toPassword(MAIL), PASS);
+        assertEquals(ConfiguratorDefaultActivity.class.getName(), configurator.getComponent().getClassName());
+
+        ConfiguratorDefaultActivity setup = Robolectric.buildActivity(ConfiguratorDefaultActivity.class, configurator).setup().get();
+        GridView grid = setup.findViewById(R.id.grid);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ana", ((TextView) setup.findViewById(R.id.child_name_tv)).getText().toString());
+        setup.findViewById(R.id.btnOk).performClick();
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(PermissionActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getBooleanExtra("from_login", false));
+        assertTrue(prefs.getBoolean("loged", false));
+        assertTrue(prefs.getBoolean("sk_active", false));
+        assertEquals(MAIL, server.devices.get(prefs.getString("dev_id", "")));
+    }
+
+    @Test
+    public void wrongPasswordShowsThePasswordError() throws Exception {
+        LoginActivity activity = toPassword(MAIL);
+        ((DeidevEditText) activity.findViewById(R.id.password)).getEditText().setText("wrong1");
+        activity.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> app.getString(R.string.passwordError).equals(error(activity)));
+    }
+
+    @Test
+    public void accountAtItsChildLimitIsRefused() throws Exception {
+        server.childLimit = 1;
+        LoginActivity activity = toPassword(MAIL);
+        ((DeidevEditText) activity.findViewById(R.id.password)).getEditText().setText(PASS);
+        activity.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> app.getString(R.string.child_limit).equals(error(activity)));
+    }
+}
