@@ -11,6 +11,7 @@ import com.evralio.launcher_reloaded.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -58,13 +59,11 @@ public class RecoverPasswordTask extends AsyncTask<Object, Void, Response> {
             Request request = new Request.Builder()
                     .url(url)
                     .header("X-CSRFToken", getCSRFToken)
+                    .post(new FormBody.Builder().add("email", email).build())
                     .build();
 
-            Response response = null;
-            response = httpClient.newCall(request).execute();
-            if (response != null) {
-                response.close();
-            }
+            // Left open: onPostExecute reads the body of a 400.
+            Response response = httpClient.newCall(request).execute();
 
             // Any exception shows the error here and falls through to return null, so
             // onPostExecute does nothing.
@@ -113,7 +112,7 @@ public class RecoverPasswordTask extends AsyncTask<Object, Void, Response> {
                 // A body that is not JSON, or an "email" value that is not an array, ends in the
                 // generic 400 message.
                 try {
-                    String stringResult = response.body().toString();
+                    String stringResult = response.body().string();
                     JSONObject jsonResponse = new JSONObject(stringResult);
                     if (jsonResponse.has("email")) {
                         JSONArray emails = jsonResponse.getJSONArray("email");

@@ -64,6 +64,9 @@ public class BackendServer implements AutoCloseable {
     public final List<String> fatherNotifications = new CopyOnWriteArrayList<>();
     /** The typed requests the device sent: their path and JSON body, in order. */
     public final List<String[]> received = new CopyOnWriteArrayList<>();
+    /** The addresses that asked for a new password, in order. */
+    public final List<String> recoveries = new CopyOnWriteArrayList<>();
+    private final Set<String> csrfTokens = ConcurrentHashMap.newKeySet();
     /** App versions whose web service has been retired: the URL task answers "no_active_ws". */
     public final Set<String> retiredVersions = new HashSet<>();
 
@@ -104,6 +107,7 @@ public class BackendServer implements AutoCloseable {
         public Map<String, String> params = new LinkedHashMap<>();
         public String body;
         public String authorization;
+        public String csrf;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -111,6 +115,7 @@ public class BackendServer implements AutoCloseable {
         call.method = exchange.getRequestMethod();
         call.path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("/$", "");
         call.authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        call.csrf = exchange.getRequestHeaders().getFirst("X-CSRFToken");
         parse(exchange.getRequestURI().getRawQuery(), call.params);
         try (InputStream in = exchange.getRequestBody()) {
             call.body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -150,6 +155,14 @@ public class BackendServer implements AutoCloseable {
         }
         if (path.endsWith("/ws-url")) {
             return new Answer(200, "{\"url\":\"" + webService() + "\",\"version\":\"" + call.params.getOrDefault("version", "") + "\"}");
+        }
+        if (path.equals("/panel/api/csrf")) {
+            String csrf = UUID.randomUUID().toString();
+            csrfTokens.add(csrf);
+            return new Answer(200, csrf);
+        }
+        if (path.equals("/panel/api/password/reset")) {
+            return resetPassword(call);
         }
         if (path.equals("/ws/oauth/token")) {
             return token(call);
@@ -249,6 +262,9 @@ public class BackendServer implements AutoCloseable {
                 return new Answer(606, "{}");
             }
             child.put("id", String.valueOf(list.size() + 1));
+            if (params.get("photo") != null) {
+                child.put("photo", params.get("photo"));
+            }
             list.add(child);
         }
         String devid = String.valueOf(device.get("devId"));
@@ -268,6 +284,19 @@ public class BackendServer implements AutoCloseable {
     private static Map<String, Object> json(String body) {
         Map<String, Object> map = new Gson().fromJson(body, Map.class);
         return map == null ? new LinkedHashMap<>() : map;
+    }
+
+    /** The panel's password reset: a fresh CSRF token, then an address the accounts hold. */
+    private Answer resetPassword(Call call) {
+        if (!call.method.equals("POST") || call.csrf == null || !csrfTokens.remove(call.csrf)) {
+            return new Answer(403, "{}");
+        }
+        String mail = call.params.getOrDefault("email", "").trim().toLowerCase();
+        if (!parents.containsKey(mail)) {
+            return new Answer(400, "{\"email\":[\"No account uses this address.\"]}");
+        }
+        recoveries.add(mail);
+        return new Answer(200, "{}");
     }
 
     private Answer currentUrl(Call call) {

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -17,8 +21,10 @@ import com.evralio.deidev_widgets.DeidevEditText;
 import com.evralio.deidev_widgets.DeidevErrorLayout;
 import com.evralio.launcher_reloaded.R;
 import com.evralio.login.ui.activities.ConfiguratorDefaultActivity;
+import com.evralio.login.ui.activities.ConfiguratorEditChildActivity;
 import com.evralio.permissions.ui.activities.PermissionActivity;
 import com.zenvitor.login.ui.activities.LoginActivity;
+import com.zenvitor.login.ui.fragments.RecoveryPassFragment;
 import com.zenvitor.ui.DispatcherActivity;
 
 import org.junit.After;
@@ -28,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,6 +46,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.BackendServer;
 import unnamed.AppConfig;
 import unnamed.AppConstants;
+import unnamed.FragmentNavigator;
 import unnamed.HomeLauncherUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +140,41 @@ public class ChildLoginTest {
     }
 
     @Test
+    public void aNewChildMadeOnTheDeviceJoinsTheAccount() throws Exception {
+        Intent configurator = signIn(toPassword(MAIL), PASS);
+        ActivityController<ConfiguratorDefaultActivity> controller = Robolectric.buildActivity(ConfiguratorDefaultActivity.class, configurator).setup();
+        ConfiguratorDefaultActivity setup = controller.get();
+        setup.findViewById(R.id.btn_new_child).performClick();
+        Intent edit = shadowOf(setup).getNextStartedActivityForResult().intent;
+
+        ConfiguratorEditChildActivity form = Robolectric.buildActivity(ConfiguratorEditChildActivity.class, edit).setup().get();
+        ((DeidevEditText) form.findViewById(R.id.new_child_name)).getEditText().setText("Leo");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        // As on a device, the public pictures folder lies inside the external storage.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        form.findViewById(R.id.take_pic).performClick();
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        form.findViewById(R.id.save_child).performClick();
+        assertTrue(form.isFinishing());
+        assertTrue(shadowOf(form).getResultIntent().getByteArrayExtra("photo").length > 0);
+        controller.pause();
+        shadowOf(setup).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        setup.findViewById(R.id.btnOk).performClick();
+
+        waitFor(() -> prefs.getBoolean("loged", false));
+        List<Map<String, Object>> children = server.children.get(MAIL);
+        assertEquals(2, children.size());
+        assertTrue(String.valueOf(children.get(1).get("name")).contains("Leo"));
+        assertTrue(children.get(1).containsKey("photo"));
+    }
+
+    @Test
     public void wrongPasswordShowsThePasswordError() throws Exception {
         LoginActivity activity = toPassword(MAIL);
         ((DeidevEditText) activity.findViewById(R.id.password)).getEditText().setText("wrong1");
@@ -145,5 +189,18 @@ public class ChildLoginTest {
         ((DeidevEditText) activity.findViewById(R.id.password)).getEditText().setText(PASS);
         activity.findViewById(R.id.btnLogin).performClick();
         waitFor(() -> app.getString(R.string.child_limit).equals(error(activity)));
+    }
+
+    @Test
+    public void passwordRecoverySendsTheTypedAddress() throws Exception {
+        DispatcherActivity start = Robolectric.buildActivity(DispatcherActivity.class).setup().get();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        FragmentNavigator.showFragment(activity, RecoveryPassFragment.newInstance(""), LoginActivity.RECOVERY_TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DeidevEditText) activity.findViewById(R.id.username)).getEditText().setText(" Parent@Example.com");
+        activity.findViewById(R.id.btnRecovery).performClick();
+
+        waitFor(() -> activity.findViewById(R.id.emailSentView).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(List.of(MAIL), server.recoveries);
     }
 }

@@ -463,7 +463,7 @@ public class ConfiguratorDefaultActivity extends AppCompatActivity implements Ca
             if (resultCode == RESULT_OK) {
                 child = data.getParcelableExtra("child");
                 byte[] auxPhoto = data.getByteArrayExtra("photo");
-                photo = null;
+                photo = auxPhoto;
                 childResultPending = true;
             }
             if (resultCode == RESULT_CANCELED) {

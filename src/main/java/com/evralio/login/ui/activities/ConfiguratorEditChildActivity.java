@@ -141,6 +141,13 @@ public class ConfiguratorEditChildActivity extends AppCompatActivity {
         }
 
         setupAvatarPicker();
+        takePicButton = findViewById(R.id.take_pic);
+        takePicButton.setOnClickListener(new takePicListener());
+        removePicButton = findViewById(R.id.remove_pic);
+        removePicButton.setOnClickListener(v -> {
+            useDefaultAvatar = true;
+            updateAvatarView();
+        });
 
 
         saveButton = findViewById(R.id.save_child);
@@ -174,12 +181,22 @@ public class ConfiguratorEditChildActivity extends AppCompatActivity {
 
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("child", (Parcelable) newChild);
+                    if (avatarBytes != null) returnIntent.putExtra("photo", avatarBytes);
                     setResult(Activity.RESULT_OK, returnIntent);
                     finish();
                 }
             }
         });
 
+    }
+
+    /** The camera's picture, or the cropped one, becomes the child's avatar. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
+        if (requestCode == REQUEST_IMAGE_CAPTURE) applyPickedImage(data);
+        if (requestCode == UCrop.REQUEST_CROP) applyCroppedImage(data);
     }
 
     @Override
