@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,6 +27,8 @@ import com.evralio.permissions.ui.activities.PermissionActivity;
 import com.zenvitor.login.ui.activities.LoginActivity;
 import com.zenvitor.login.ui.fragments.RecoveryPassFragment;
 import com.zenvitor.ui.DispatcherActivity;
+import com.zenvitor.ui.LimitActivity;
+import com.zenvitor.ui.LimitActivityWebview;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.HashMap;
@@ -46,6 +50,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.BackendServer;
 import unnamed.AppConfig;
 import unnamed.AppConstants;
+import unnamed.DeviceInfo2;
 import unnamed.FragmentNavigator;
 import unnamed.HomeLauncherUtils;
 
@@ -140,6 +145,22 @@ public class ChildLoginTest {
     }
 
     @Test
+    public void aDeviceTheAccountHasIsSyncedWhole() throws Exception {
+        server.devices.put(DeviceInfo2.getDeviceId(app), MAIL);
+        Intent configurator = signIn(toPassword(MAIL), PASS);
+        assertTrue(configurator.getBooleanExtra("sync", false));
+
+        ConfiguratorDefaultActivity setup = Robolectric.buildActivity(ConfiguratorDefaultActivity.class, configurator).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_button_sync).performClick();
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(PermissionActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(prefs.getBoolean("loged", false));
+    }
+
+    @Test
     public void aNewChildMadeOnTheDeviceJoinsTheAccount() throws Exception {
         Intent configurator = signIn(toPassword(MAIL), PASS);
         ActivityController<ConfiguratorDefaultActivity> controller = Robolectric.buildActivity(ConfiguratorDefaultActivity.class, configurator).setup();
@@ -172,6 +193,21 @@ public class ChildLoginTest {
         assertEquals(2, children.size());
         assertTrue(String.valueOf(children.get(1).get("name")).contains("Leo"));
         assertTrue(children.get(1).containsKey("photo"));
+    }
+
+    @Test
+    public void aDeviceBeyondTheUnpaidPlanGetsThePlanPage() throws Exception {
+        server.devices.put("another-device", MAIL);
+        Intent limit = signIn(toPassword(MAIL), PASS);
+        assertEquals(LimitActivity.class.getName(), limit.getComponent().getClassName());
+
+        LimitActivity activity = Robolectric.buildActivity(LimitActivity.class, limit).setup().get();
+        assertEquals("Your plan holds 1 device(s).", ((TextView) activity.findViewById(R.id.limitText)).getText().toString());
+        activity.findViewById(R.id.upgradeButton).performClick();
+
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LimitActivityWebview.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.webService() + "/upgrade", page.getStringExtra("url"));
     }
 
     @Test

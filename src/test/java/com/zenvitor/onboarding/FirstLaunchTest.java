@@ -8,19 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.evralio.launcher_reloaded.R;
 import com.zenvitor.login.ui.activities.LoginActivity;
 import com.zenvitor.onboarding.ui.activity.OnboardingActivity;
-import com.zenvitor.ui.LimitActivity;
-import com.zenvitor.ui.LimitActivityWebview;
 import com.zenvitor.ui.MustUpdateActivity;
 
 import org.junit.Test;
@@ -77,22 +72,5 @@ public class FirstLaunchTest {
         Intent store = shadowOf(wall).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("play.google.com", store.getData().getHost());
-    }
-
-    @Test
-    public void planLimitShowsTheServersTextAndItsButtonOpensThePlanPage() {
-        Intent limit = new Intent(RuntimeEnvironment.getApplication(), LimitActivity.class)
-                .putExtra("url", "http://127.0.0.1:1/panel/upgrade").putExtra("url_end", "http://127.0.0.1:1/panel/done")
-                .putExtra("text", "Your plan allows one device").putExtra("button", "Upgrade")
-                .putExtra("logindata", new Bundle());
-        LimitActivity activity = Robolectric.buildActivity(LimitActivity.class, limit).setup().get();
-        assertEquals("Your plan allows one device", ((TextView) activity.findViewById(R.id.limitText)).getText().toString());
-        assertEquals("Upgrade", ((TextView) activity.findViewById(R.id.upgradeButton)).getText().toString());
-
-        activity.findViewById(R.id.upgradeButton).performClick();
-
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LimitActivityWebview.class.getName(), page.getComponent().getClassName());
-        assertEquals(Uri.parse("http://127.0.0.1:1/panel/upgrade"), Uri.parse(page.getStringExtra("url")));
     }
 }
