@@ -3,7 +3,6 @@ package unnamed;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.app.AlertDialog;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -16,11 +15,9 @@ import android.provider.Settings;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.evralio.launcher_reloaded.R;
 import com.evralio.receivers.AdminReceiver;
-import com.evralio.services.AccessibilityReceiver;
+import com.zenvitor.onboarding.AccesibilityDisclosureActivity;
 
-import java.util.Calendar;
 
 /**
  * The permissions a controlled device needs, checked and asked for. Request codes: 2 contacts and
@@ -135,17 +132,9 @@ public class PermissionHelper {
         return false;
     }
 
-    /** Explains the accessibility service and opens its settings. */
+    /** Explains the accessibility service: its disclosure, which the user accepts. */
     public static void showAccessibilityDialog(final Activity activity) {
-        new AlertDialog.Builder(activity)
-                .setMessage(R.string.accessibility_explanation)
-                .setPositiveButton(R.string.open_settings, (dialog, which) -> {
-                    activity.sendBroadcast(new Intent(activity, AccessibilityReceiver.class)
-                            .setAction(AccessibilityReceiver.SET_TIME_ACTION)
-                            .putExtra(AccessibilityReceiver.TIME_KEY, Calendar.getInstance().getTimeInMillis()));
-                    activity.startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
-                })
-                .show();
+        activity.startActivity(new Intent(activity, AccesibilityDisclosureActivity.class));
     }
 
     /** The launcher stops being device administrator (logout, uninstall). */

@@ -26,6 +26,8 @@ import com.evralio.permissions.ui.fragments.AccessibilityFragment;
 import com.evralio.permissions.ui.fragments.CongratulationFragment;
 import com.evralio.permissions.ui.fragments.UsageStatsFragment;
 import com.evralio.receivers.AdminReceiver;
+import com.zenvitor.login.ui.activities.LoginActivity;
+import com.zenvitor.onboarding.AccesibilityDisclosureActivity;
 import com.zenvitor.ui.DispatcherActivity;
 
 import org.junit.Before;
@@ -115,6 +117,21 @@ public class PermissionStepsTest {
         steps.findViewById(R.id.btnNext).performClick();
         Intent main = shadowOf(steps).getNextStartedActivity();
         assertEquals(SKMainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
+    public void theAccessibilityStepShowsTheDisclosureWhoseAcceptanceIsStored() {
+        grantUsage();
+        PermissionActivity steps = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        assertEquals(AccessibilityFragment.class, current(steps).getClass());
+        steps.findViewById(R.id.explanation_3).performClick();
+        Intent disclosure = shadowOf(steps).getNextStartedActivity();
+        assertEquals(AccesibilityDisclosureActivity.class.getName(), disclosure.getComponent().getClassName());
+
+        AccesibilityDisclosureActivity shown = Robolectric.buildActivity(AccesibilityDisclosureActivity.class, disclosure).setup().get();
+        shown.findViewById(R.id.buttonAccept).performClick();
+        assertTrue(HomeLauncherUtils.getPrefs(app).getBoolean("accesibility_accepted", false));
+        assertEquals(LoginActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
