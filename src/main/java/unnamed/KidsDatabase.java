@@ -325,6 +325,20 @@ public class KidsDatabase extends SQLiteOpenHelper {
         return contacts;
     }
 
+    /** The agenda's contact with this number, or null. */
+    public AgendaContact findContactByNumber(String number) {
+        Cursor c = queryTable(DatabaseContract.agendaTable, null, DatabaseContract.numberColumn + " = ?", new String[]{number}, null);
+        AgendaContact contact = null;
+        if (c != null && c.moveToFirst()) {
+            contact = new AgendaContact();
+            contact.name = c.getString(c.getColumnIndexOrThrow(DatabaseContract.nameColumn));
+            contact.phone.number = number;
+            contact.allowed = c.getInt(c.getColumnIndexOrThrow(DatabaseContract.allowedColumn)) == 1;
+        }
+        if (c != null) c.close();
+        return contact;
+    }
+
     public int countAgendaContacts(Boolean extraNumbers) {
         return getAgendaContacts(extraNumbers).size();
     }

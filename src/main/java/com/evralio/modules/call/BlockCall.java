@@ -13,7 +13,7 @@ import com.evralio.launcher_reloaded.R;
 
 import java.util.Calendar;
 
-import unnamed.AppInfo2;
+import unnamed.AgendaContact;
 import unnamed.CallBlockRecorder;
 import unnamed.HomeLauncherUtils;
 import unnamed.KidsDatabase;
@@ -64,7 +64,7 @@ public class BlockCall extends Activity
         // button stays in its layout state.
         if (number != null && !number.isEmpty())
         {
-            AppInfo2 ai = KidsDatabase.getInstance(this).findContactByNumber(number);
+            AgendaContact ai = KidsDatabase.getInstance(this).findContactByNumber(number);
             if(ai != null)
             {
                 // An unknown contact, or one with an empty name, leaves the layout's default name
