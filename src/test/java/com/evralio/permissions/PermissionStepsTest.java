@@ -26,6 +26,7 @@ import com.evralio.permissions.ui.fragments.AccessibilityFragment;
 import com.evralio.permissions.ui.fragments.CongratulationFragment;
 import com.evralio.permissions.ui.fragments.UsageStatsFragment;
 import com.evralio.receivers.AdminReceiver;
+import com.evralio.services.SettingsBlockerService;
 import com.zenvitor.login.ui.activities.LoginActivity;
 import com.zenvitor.onboarding.AccesibilityDisclosureActivity;
 import com.zenvitor.ui.DispatcherActivity;
@@ -63,7 +64,7 @@ public class PermissionStepsTest {
     }
 
     private void grantAccessibility() {
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, app.getPackageName() + "/.Blocker");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, app.getPackageName() + "/" + SettingsBlockerService.class.getName());
     }
 
     private void grantAdmin() {
