@@ -45,6 +45,8 @@ public class BackendServer implements AutoCloseable {
     public int freeDevices = 1;
     /** Accounts that have paid. Nothing here adds one: only a test's own call may. */
     public final Set<String> paid = new HashSet<>();
+    /** Parent accounts registered and waiting for their activation. */
+    public final Set<String> pending = ConcurrentHashMap.newKeySet();
     /** Child devices known to the server: devid -> parent mail. */
     public final Map<String, String> devices = new ConcurrentHashMap<>();
     /** Access tokens in force: token -> subject (parent mail or "device:" + devid). */
@@ -173,6 +175,27 @@ public class BackendServer implements AutoCloseable {
         if (path.equals("/ws/device/checkmail")) {
             return checkMail(call.params.getOrDefault("mail", "").trim().toLowerCase(), call.params.getOrDefault("devid", ""));
         }
+        if (path.equals("/ws/father/checkmail")) {
+            String mail = call.params.getOrDefault("mail", "").trim().toLowerCase();
+            return new Answer(!mail.contains("@") ? 400 : pending.contains(mail) ? 210 : parents.containsKey(mail) ? 200 : 220, "{}");
+        }
+        if (path.equals("/ws/father/register")) {
+            String mail = String.valueOf(json(call.body).get("mail")).trim().toLowerCase();
+            if (parents.containsKey(mail) || pending.contains(mail)) {
+                return new Answer(208, "{}");
+            }
+            pending.add(mail);
+            return new Answer(200, new Gson().toJson(Map.of("mail", mail)));
+        }
+        if (path.equals("/ws/father/activate")) {
+            Map<String, Object> params = json(call.body);
+            String mail = String.valueOf(params.get("mail")).trim().toLowerCase();
+            if (!pending.remove(mail)) {
+                return new Answer(404, "{}");
+            }
+            parents.put(mail, String.valueOf(params.get("pass")));
+            return new Answer(200, new Gson().toJson(Map.of("mail", mail)));
+        }
         if (path.equals("/ws/device/newdevice")) {
             Map<String, Object> params = json(call.body);
             String mail = String.valueOf(params.get("mail")).trim().toLowerCase();
@@ -212,6 +235,20 @@ public class BackendServer implements AutoCloseable {
                 String devid = String.valueOf(json(call.body).get("devid"));
                 return subject.equals(devices.get(devid)) || subject.equals("device:" + devid)
                         ? new Answer(200, sync(devid)) : new Answer(601, "{}");
+            case "father/checkpass":
+                Map<String, Object> login = json(call.body);
+                if (!subject.equals(String.valueOf(login.get("user")).trim().toLowerCase()) || !checkParent(subject, String.valueOf(login.get("pass")))) {
+                    return new Answer(600, "{}");
+                }
+                String id = String.valueOf(login.get("id"));
+                return new Answer(200, new Gson().toJson(Map.of("id", id.isEmpty() ? UUID.randomUUID().toString() : id)));
+            case "father/webtoken":
+                String web = UUID.randomUUID().toString();
+                accessTokens.put(web, subject);
+                return new Answer(200, new Gson().toJson(web));
+            case "father/unlink":
+                received.add(new String[]{endpoint, call.body});
+                return new Answer(200, "{}");
             case "device/event":
             case "device/confirm":
             case "device/info":

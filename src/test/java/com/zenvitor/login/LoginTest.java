@@ -1,6 +1,7 @@
 package com.zenvitor.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.evralio.launcher_reloaded.R;
 import com.evralio.login.ui.activities.ConfiguratorDefaultActivity;
 import com.evralio.login.ui.activities.ConfiguratorEditChildActivity;
 import com.evralio.permissions.ui.activities.PermissionActivity;
+import com.vallerio.webview.ActivityFatherWebview;
 import com.zenvitor.login.ui.activities.LoginActivity;
 import com.zenvitor.login.ui.fragments.RecoveryPassFragment;
 import com.zenvitor.ui.DispatcherActivity;
@@ -55,7 +57,7 @@ import unnamed.FragmentNavigator;
 import unnamed.HomeLauncherUtils;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChildLoginTest {
+public class LoginTest {
 
     private static final String MAIL = "parent@example.com";
     private static final String PASS = "secret1";
@@ -96,17 +98,34 @@ public class ChildLoginTest {
 
     /** From the start to the password screen of a child device, on the given account. */
     private LoginActivity toPassword(String mail) throws InterruptedException {
+        return toPassword(R.id.child, mail);
+    }
+
+    /** From the start to the password screen of the owner (R.id.child or R.id.parents), on the given account. */
+    private LoginActivity toPassword(int owner, String mail) throws InterruptedException {
+        LoginActivity activity = checkMail(owner, mail);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("signin") != null);
+        return activity;
+    }
+
+    /** From the start to the mail check of the owner's account. */
+    private LoginActivity checkMail(int owner, String mail) {
         DispatcherActivity start = Robolectric.buildActivity(DispatcherActivity.class).setup().get();
         Intent login = shadowOf(start).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        activity.findViewById(R.id.child).performClick();
+        activity.findViewById(owner).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((DeidevEditText) activity.findViewById(R.id.username)).getEditText().setText(mail);
         ((CheckBox) activity.findViewById(R.id.privacy_check_box)).setChecked(true);
         activity.findViewById(R.id.btnLoginCheckmail).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("signin") != null);
         return activity;
+    }
+
+    private static AlertDialog dialogWith(int id) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private Intent signIn(LoginActivity activity, String pass) throws InterruptedException {
@@ -208,6 +227,39 @@ public class ChildLoginTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(LimitActivityWebview.class.getName(), page.getComponent().getClassName());
         assertEquals(server.webService() + "/upgrade", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void parentLogsInAndReachesThePortal() throws Exception {
+        Intent portal = signIn(toPassword(R.id.parents, MAIL), PASS);
+        assertEquals(ActivityFatherWebview.class.getName(), portal.getComponent().getClassName());
+        assertTrue(prefs.getBoolean("father_loged", false));
+        assertTrue(prefs.getBoolean("father_active", false));
+        assertFalse(prefs.getString("ws_dev_id", "").isEmpty());
+    }
+
+    @Test
+    public void newParentRegistersActivatesTheAccountAndReachesThePortal() throws Exception {
+        String mail = "new.parent@example.com";
+        LoginActivity activity = checkMail(R.id.parents, mail);
+        dialogWith(R.id.dialog_button_confirm).findViewById(R.id.dialog_button_confirm).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(LoginActivity.END_REGISTER_INFO_TAG) != null);
+        assertEquals(mail, prefs.getString("waiting_active_user", ""));
+        assertTrue(server.pending.contains(mail));
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnLoginCheckmail).performClick();
+        AlertDialog activation = dialogWith(R.id.dialog_button_check);
+        ((DeidevEditText) activation.findViewById(R.id.pass)).getEditText().setText("chosen1");
+        ((DeidevEditText) activation.findViewById(R.id.confirmPass)).getEditText().setText("chosen1");
+        activation.findViewById(R.id.dialog_button_check).performClick();
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(ActivityFatherWebview.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("chosen1", server.parents.get(mail));
+        assertTrue(prefs.getBoolean("father_loged", false));
     }
 
     @Test
