@@ -1,0 +1,94 @@
+package com.evralio.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.evralio.deidev_widgets.DeidevEditText;
+import com.evralio.launcher_reloaded.R;
+import com.evralio.main.ui.activities.ResumeActivity;
+import com.evralio.main.ui.activities.SKMainActivity;
+import com.evralio.main.ui.activities.SettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.BackendServer;
+import unnamed.AppConfig;
+import unnamed.HomeLauncherUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private static final String MAIL = "parent@example.com";
+    private static final String PASS = "secret1";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer server;
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer();
+        server.parents.put(MAIL, PASS);
+        server.devices.put("dev-1", MAIL);
+        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
+        prefs = HomeLauncherUtils.getPrefs(app);
+        prefs.edit().putString("end_point", server.webService() + "/").putBoolean("loged", true).putBoolean("sk_active", true)
+                .putString("dev_id", "dev-1").apply();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(AppConfig.SERVER_PROPERTY);
+        server.close();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("not reached in time");
+    }
+
+    @Test
+    public void theSummaryOpensFromTheMenu() throws Exception {
+        SKMainActivity main = Robolectric.buildActivity(SKMainActivity.class).setup().get();
+        main.findViewById(R.id.btnResume).performClick();
+        Intent resume = shadowOf(main).getNextStartedActivity();
+        assertEquals(ResumeActivity.class.getName(), resume.getComponent().getClassName());
+        ResumeActivity summary = Robolectric.buildActivity(ResumeActivity.class, resume).setup().get();
+        waitFor(() -> summary.findViewById(R.id.loading).getVisibility() == View.GONE);
+        ExpandableListView sections = summary.findViewById(R.id.expandableListView);
+        // Web, apps, phones, location, alarms, breaks.
+        assertEquals(6, sections.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void theParentsCredentialsOpenTheSettings() throws Exception {
+        SKMainActivity main = Robolectric.buildActivity(SKMainActivity.class).setup().get();
+        main.findViewById(R.id.btnSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DeidevEditText) main.findViewById(R.id.username)).getEditText().setText(MAIL);
+        ((DeidevEditText) main.findViewById(R.id.password)).getEditText().setText(PASS);
+        main.findViewById(R.id.btnSettingsCredentials).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(SettingsActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+}
