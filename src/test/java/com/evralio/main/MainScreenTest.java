@@ -10,11 +10,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import androidx.preference.PreferenceFragmentCompat;
+
 import com.evralio.deidev_widgets.DeidevEditText;
 import com.evralio.launcher_reloaded.R;
+import com.evralio.main.ui.activities.BlockSettingsActivity;
 import com.evralio.main.ui.activities.ResumeActivity;
 import com.evralio.main.ui.activities.SKMainActivity;
 import com.evralio.main.ui.activities.SettingsActivity;
+import com.evralio.services.AccessibilityReceiver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -80,7 +85,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void theParentsCredentialsOpenTheSettings() throws Exception {
+    public void theParentsCredentialsOpenTheSettingsWhereTheLauncherIsUninstalled() throws Exception {
         SKMainActivity main = Robolectric.buildActivity(SKMainActivity.class).setup().get();
         main.findViewById(R.id.btnSettings).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -90,5 +95,24 @@ public class MainScreenTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(SettingsActivity.class.getName(), next[0].getComponent().getClassName());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next[0]).setup().get();
+        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager().getFragments().get(0);
+        fragment.findPreference("new_uninstall").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_del).performClick();
+        waitFor(() -> !prefs.getBoolean("loged", false));
+        Intent uninstall = shadowOf(app).getNextStartedActivity();
+        while (uninstall != null && !Intent.ACTION_DELETE.equals(uninstall.getAction())) uninstall = shadowOf(app).getNextStartedActivity();
+        assertEquals("package:" + app.getPackageName(), uninstall.getData().toString());
+    }
+
+    @Test
+    public void theSettingsGateOpensForTheParentForItsGraceTime() throws Exception {
+        BlockSettingsActivity gate = Robolectric.buildActivity(BlockSettingsActivity.class).setup().get();
+        ((DeidevEditText) gate.findViewById(R.id.username)).getEditText().setText(MAIL);
+        ((DeidevEditText) gate.findViewById(R.id.password)).getEditText().setText(PASS);
+        gate.findViewById(R.id.btnSettingsCredentials).performClick();
+        waitFor(gate::isFinishing);
+        waitFor(() -> prefs.getLong(AccessibilityReceiver.TIME_KEY, 0) > 0);
     }
 }
