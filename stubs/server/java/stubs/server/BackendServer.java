@@ -62,6 +62,8 @@ public class BackendServer implements AutoCloseable {
     public final Map<String, String> whitelist = new ConcurrentHashMap<>();
     /** Exceptions by group, as the blacklist. */
     public final Map<String, Map<String, String>> exceptions = new ConcurrentHashMap<>();
+    /** The alarms the parent set for the child ({id, alarmDate (s), alarmComment, alarmTone, repetitive, days}). */
+    public final List<Map<String, Object>> alarms = new CopyOnWriteArrayList<>();
     /** Messages waiting for the parent's device. */
     public final List<String> fatherNotifications = new CopyOnWriteArrayList<>();
     /** The typed requests the device sent: their path and JSON body, in order. */
@@ -215,6 +217,8 @@ public class BackendServer implements AutoCloseable {
                 return new Answer(200, String.valueOf(checkParent(call.params.get("user"), call.params.get("pass"))));
             case "syncdata/mods":
                 return new Answer(200, new Gson().toJson(mods));
+            case "syncdata/alarm":
+                return new Answer(200, new Gson().toJson(alarms));
             case "syncdata/contacts":
                 return new Answer(200, new Gson().toJson(contacts));
             case "web/blacklist":

@@ -1,7 +1,6 @@
 package com.evralio.launcher_reloaded;
 
 import androidx.work.Configuration;
-import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import unnamed.KidsDatabase;
@@ -21,8 +20,16 @@ public class RobolectricLauncherApplication extends LauncherApplication {
         KidsDatabase.instance = null;
         AnalyticsTrackers.instance = null;
         LauncherHelper.adapter = null;
-        WorkManagerTestInitHelper.initializeTestWorkManager(this,
-                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        // Work runs at once, as with SynchronousExecutor, but off the main thread, as on a device.
+        WorkManagerTestInitHelper.initializeTestWorkManager(this, new Configuration.Builder().setExecutor(command -> {
+            Thread worker = new Thread(command);
+            worker.start();
+            try {
+                worker.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }).build());
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         new retrofit2.Retrofit.Builder();
