@@ -253,6 +253,7 @@ public class BackendServer implements AutoCloseable {
             case "father/unlink":
                 received.add(new String[]{endpoint, call.body});
                 return new Answer(200, "{}");
+            case "alarm/notif":
             case "device/event":
             case "device/confirm":
             case "device/info":

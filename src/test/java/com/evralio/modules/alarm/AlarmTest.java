@@ -1,28 +1,35 @@
 package com.evralio.modules.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.SeekBar;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.evralio.launcher_reloaded.R;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendServer;
 import unnamed.AppConfig;
@@ -49,26 +56,39 @@ public class AlarmTest {
         server.close();
     }
 
-    @Test
-    public void anAlarmTheParentSetRingsOnTheChildsDevice() throws Exception {
-        long at = System.currentTimeMillis() / 1000 + 30;
-        server.alarms.add(Map.of("id", 7, "alarmDate", at, "alarmComment", "Homework", "alarmTone", 2, "repetitive", false, "days", ""));
-
-        AlarmFunction.syncData(app);
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        for (int i = 0; i < 300 && alarms.peekNextScheduledAlarm() == null; i++) {
-            // The device is online: the work waiting for a network runs.
+    /** Runs the work waiting for a network (the device is online) until done holds. */
+    private void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             for (WorkInfo work : WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()) {
                 WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void anAlarmTheParentSetRingsOnTheChildsDeviceAndItsDismissalIsReported() throws Exception {
+        long at = System.currentTimeMillis() / 1000 + 30;
+        server.alarms.add(Map.of("id", 7, "alarmDate", at, "alarmComment", "Homework", "alarmTone", 2, "repetitive", false, "days", ""));
+
+        AlarmFunction.syncData(app);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        waitFor(() -> alarms.peekNextScheduledAlarm() != null);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(at * 1000, alarm.getTriggerAtMs());
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
         Intent ring = shadowOf(app).getNextStartedActivity();
         assertEquals(AlarmActivity.class.getName(), ring.getComponent().getClassName());
+        // The device lies locked, as when an alarm wakes it.
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        AlarmActivity screen = Robolectric.buildActivity(AlarmActivity.class, ring).setup().get();
+        SeekBar slide = screen.findViewById(R.id.myseek);
+        slide.setProgress(100);
+        shadowOf(slide).getOnSeekBarChangeListener().onStopTrackingTouch(slide);
+        assertTrue(screen.isFinishing());
+        waitFor(() -> server.received.stream().anyMatch(r -> r[0].equals("alarm/notif") && r[1].contains("aid=7") && r[1].contains("isOk=true")));
     }
 }
