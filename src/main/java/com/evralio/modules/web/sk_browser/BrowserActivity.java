@@ -111,7 +111,8 @@ public abstract class BrowserActivity extends AppCompatActivity {
 
     /**
      * Blocked addresses show the block page; allowed ones load; the rest load once the URL
-     * classifier has been asked, which may still block them.
+     * classifier has been asked, which may still block them. Display mode -1 is this in-app
+     * browser: its tab shows the block page.
      */
     public boolean allowed(WebView tab, String url) {
         if (url.equals(HOME_URL) || HomeLauncherUtils.getPrefs(this).getInt(LauncherHelper.WEB_BLOCK_KEY, 0) == 0) {
@@ -119,11 +120,11 @@ public abstract class BrowserActivity extends AppCompatActivity {
         }
         RuleSet rules = WebFunctions.getRuleSet(this);
         if (rules.isBlocked(url)) {
-            new WebFunctions().checkUrlInfo(this, null, url, 0, tab, true);
+            new WebFunctions().checkUrlInfo(this, null, url, -1, tab, true);
             return false;
         }
         if (!rules.isAllowed(url)) {
-            new WebUrlOpener().loadUrlWithFallback(this, url, 0, tab, true);
+            new WebUrlOpener().loadUrlWithFallback(this, url, -1, tab, true);
         }
         return true;
     }
