@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
+import com.evralio.launcher_reloaded.Backend;
 import com.evralio.receivers.UserBroadcast;
 import com.evralio.services.GeneralService;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +27,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendServer;
 
@@ -37,32 +36,18 @@ public class LauncherHelperTest {
     private static final String DEVID = "device-1";
 
     private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final Backend backend = new Backend();
     private BackendServer server;
     private SharedPreferences prefs;
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
+        server = backend.server;
         server.devices.put(DEVID, "parent@example.com");
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
         prefs = HomeLauncherUtils.getPrefs(app);
-        prefs.edit().putString("end_point", server.webService() + "/").putBoolean("loged", true)
+        prefs.edit().putBoolean("loged", true)
                 .putString(LauncherHelper.DEV_ID_KEY, DEVID).apply();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.close();
-    }
-
-    /** Runs the main looper until the condition holds, for requests answered on other threads. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static ArrayList<Object> request(Application app, int type, Object... data) {
@@ -97,7 +82,7 @@ public class LauncherHelperTest {
 
         new LoginState().execute(request(app, 30));
 
-        await(() -> prefs.getBoolean(LauncherHelper.NEW_APPS_BLOCKED_KEY, false));
+        Backend.waitFor(() -> prefs.getBoolean(LauncherHelper.NEW_APPS_BLOCKED_KEY, false));
     }
 
     @Test
@@ -106,7 +91,7 @@ public class LauncherHelperTest {
 
         LauncherHelper.resyncAllData(app);
 
-        await(() -> !server.received.isEmpty());
+        Backend.waitFor(() -> !server.received.isEmpty());
         assertEquals("web/notif", server.received.get(0)[0]);
         assertTrue(server.received.get(0)[1].contains("example.com"));
         assertTrue(KidsDatabase.getInstance(app).getConfigEntries().isEmpty());
@@ -124,7 +109,7 @@ public class LauncherHelperTest {
         assertFalse(prefs.getBoolean(LauncherHelper.NOTIFY_AGENDA_KEY, false));
 
         LauncherHelper.applyActionMap(Collections.singletonMap("1", HashUtils.hash("600111222;")), app);
-        await(() -> KidsDatabase.getInstance(app).countAgendaContacts(false) == 1);
+        Backend.waitFor(() -> KidsDatabase.getInstance(app).countAgendaContacts(false) == 1);
         List<AgendaContact> agenda = KidsDatabase.getInstance(app).getAgendaContacts(false);
         assertEquals("Grandma", agenda.get(0).name);
     }

@@ -10,12 +10,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.evralio.launcher_reloaded.Backend;
 import com.evralio.main.network.SettingsPetitions;
 import com.zenvitor.ui.MustUpdateActivity;
 import com.zenvitor.utils.UrlTaskWorker;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,22 +31,16 @@ public class NetworkTest {
     private static final String PASS = "secret1";
 
     private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final Backend backend = new Backend();
     private BackendServer server;
     private SharedPreferences prefs;
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
+        server = backend.server;
         server.parents.put(MAIL, PASS);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
         prefs = HomeLauncherUtils.getPrefs(app);
-        prefs.edit().putString("end_point", server.webService() + "/").apply();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.close();
     }
 
     @Test

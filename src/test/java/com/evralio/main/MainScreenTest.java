@@ -13,6 +13,7 @@ import android.widget.ExpandableListView;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.evralio.deidev_widgets.DeidevEditText;
+import com.evralio.launcher_reloaded.Backend;
 import com.evralio.launcher_reloaded.R;
 import com.evralio.main.ui.activities.BlockSettingsActivity;
 import com.evralio.main.ui.activities.ResumeActivity;
@@ -20,8 +21,8 @@ import com.evralio.main.ui.activities.SKMainActivity;
 import com.evralio.main.ui.activities.SettingsActivity;
 import com.evralio.services.AccessibilityReceiver;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendServer;
-import unnamed.AppConfig;
 import unnamed.HomeLauncherUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,33 +41,19 @@ public class MainScreenTest {
     private static final String PASS = "secret1";
 
     private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final Backend backend = new Backend();
     private BackendServer server;
     private SharedPreferences prefs;
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
+        server = backend.server;
         server.parents.put(MAIL, PASS);
         server.devices.put("dev-1", MAIL);
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
         prefs = HomeLauncherUtils.getPrefs(app);
-        prefs.edit().putString("end_point", server.webService() + "/").putBoolean("loged", true).putBoolean("sk_active", true)
+        prefs.edit().putBoolean("loged", true).putBoolean("sk_active", true)
                 .putString("dev_id", "dev-1").apply();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.close();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("not reached in time");
     }
 
     @Test
@@ -78,7 +63,7 @@ public class MainScreenTest {
         Intent resume = shadowOf(main).getNextStartedActivity();
         assertEquals(ResumeActivity.class.getName(), resume.getComponent().getClassName());
         ResumeActivity summary = Robolectric.buildActivity(ResumeActivity.class, resume).setup().get();
-        waitFor(() -> summary.findViewById(R.id.loading).getVisibility() == View.GONE);
+        Backend.waitFor(() -> summary.findViewById(R.id.loading).getVisibility() == View.GONE);
         ExpandableListView sections = summary.findViewById(R.id.expandableListView);
         // Web, apps, phones, location, alarms, breaks.
         assertEquals(6, sections.getExpandableListAdapter().getGroupCount());
@@ -93,14 +78,14 @@ public class MainScreenTest {
         ((DeidevEditText) main.findViewById(R.id.password)).getEditText().setText(PASS);
         main.findViewById(R.id.btnSettingsCredentials).performClick();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        Backend.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(SettingsActivity.class.getName(), next[0].getComponent().getClassName());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next[0]).setup().get();
         PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager().getFragments().get(0);
         fragment.findPreference("new_uninstall").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_del).performClick();
-        waitFor(() -> !prefs.getBoolean("loged", false));
+        Backend.waitFor(() -> !prefs.getBoolean("loged", false));
         Intent uninstall = shadowOf(app).getNextStartedActivity();
         while (uninstall != null && !Intent.ACTION_DELETE.equals(uninstall.getAction())) uninstall = shadowOf(app).getNextStartedActivity();
         assertEquals("package:" + app.getPackageName(), uninstall.getData().toString());
@@ -112,7 +97,7 @@ public class MainScreenTest {
         ((DeidevEditText) gate.findViewById(R.id.username)).getEditText().setText(MAIL);
         ((DeidevEditText) gate.findViewById(R.id.password)).getEditText().setText(PASS);
         gate.findViewById(R.id.btnSettingsCredentials).performClick();
-        waitFor(gate::isFinishing);
-        waitFor(() -> prefs.getLong(AccessibilityReceiver.TIME_KEY, 0) > 0);
+        Backend.waitFor(gate::isFinishing);
+        Backend.waitFor(() -> prefs.getLong(AccessibilityReceiver.TIME_KEY, 0) > 0);
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.evralio.deidev_widgets.DeidevEditText;
 import com.evralio.deidev_widgets.DeidevErrorLayout;
+import com.evralio.launcher_reloaded.Backend;
 import com.evralio.launcher_reloaded.R;
 import com.evralio.login.ui.activities.ConfiguratorDefaultActivity;
 import com.evralio.login.ui.activities.ConfiguratorEditChildActivity;
@@ -32,8 +33,8 @@ import com.zenvitor.ui.DispatcherActivity;
 import com.zenvitor.ui.LimitActivity;
 import com.zenvitor.ui.LimitActivityWebview;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,10 +48,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendServer;
-import unnamed.AppConfig;
 import unnamed.AppConstants;
 import unnamed.DeviceInfo2;
 import unnamed.FragmentNavigator;
@@ -63,37 +62,23 @@ public class LoginTest {
     private static final String PASS = "secret1";
 
     private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final Backend backend = new Backend();
     private BackendServer server;
     private SharedPreferences prefs;
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
+        server = backend.server;
         server.parents.put(MAIL, PASS);
         Map<String, Object> ana = new HashMap<>(Map.of("id", "1", "name", "Ana", "gender", "F", "default_avatar", 2));
         server.children.put(MAIL, new CopyOnWriteArrayList<>(List.of(ana)));
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
         prefs = HomeLauncherUtils.getPrefs(app);
         // The push token that FCM would have stored; the login needs one.
-        prefs.edit().putString("end_point", server.webService() + "/").putString(AppConstants.REGID, "push-token")
+        prefs.edit().putString(AppConstants.REGID, "push-token")
                 .putBoolean("onboarding_complete", true).putBoolean("privacy_accepted", true).apply();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG, Manifest.permission.POST_NOTIFICATIONS);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.close();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("not reached in time");
     }
 
     /** From the start to the password screen of a child device, on the given account. */
@@ -104,7 +89,7 @@ public class LoginTest {
     /** From the start to the password screen of the owner (R.id.child or R.id.parents), on the given account. */
     private LoginActivity toPassword(int owner, String mail) throws InterruptedException {
         LoginActivity activity = checkMail(owner, mail);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("signin") != null);
+        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("signin") != null);
         return activity;
     }
 
@@ -123,7 +108,7 @@ public class LoginTest {
     }
 
     private static AlertDialog dialogWith(int id) throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(id) != null);
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -132,7 +117,7 @@ public class LoginTest {
         ((DeidevEditText) activity.findViewById(R.id.password)).getEditText().setText(pass);
         activity.findViewById(R.id.btnLogin).performClick();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Backend.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -155,7 +140,7 @@ public class LoginTest {
         setup.findViewById(R.id.btnOk).performClick();
 
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Backend.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(PermissionActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(next[0].getBooleanExtra("from_login", false));
         assertTrue(prefs.getBoolean("loged", false));
@@ -174,7 +159,7 @@ public class LoginTest {
         dialog.findViewById(R.id.dialog_button_sync).performClick();
 
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Backend.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(PermissionActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(prefs.getBoolean("loged", false));
     }
@@ -207,7 +192,7 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         setup.findViewById(R.id.btnOk).performClick();
 
-        waitFor(() -> prefs.getBoolean("loged", false));
+        Backend.waitFor(() -> prefs.getBoolean("loged", false));
         List<Map<String, Object>> children = server.children.get(MAIL);
         assertEquals(2, children.size());
         assertTrue(String.valueOf(children.get(1).get("name")).contains("Leo"));
@@ -243,7 +228,7 @@ public class LoginTest {
         String mail = "new.parent@example.com";
         LoginActivity activity = checkMail(R.id.parents, mail);
         dialogWith(R.id.dialog_button_confirm).findViewById(R.id.dialog_button_confirm).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(LoginActivity.END_REGISTER_INFO_TAG) != null);
+        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(LoginActivity.END_REGISTER_INFO_TAG) != null);
         assertEquals(mail, prefs.getString("waiting_active_user", ""));
         assertTrue(server.pending.contains(mail));
 
@@ -256,7 +241,7 @@ public class LoginTest {
         activation.findViewById(R.id.dialog_button_check).performClick();
 
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Backend.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(ActivityFatherWebview.class.getName(), next[0].getComponent().getClassName());
         assertEquals("chosen1", server.parents.get(mail));
         assertTrue(prefs.getBoolean("father_loged", false));
@@ -267,7 +252,7 @@ public class LoginTest {
         LoginActivity activity = toPassword(MAIL);
         ((DeidevEditText) activity.findViewById(R.id.password)).getEditText().setText("wrong1");
         activity.findViewById(R.id.btnLogin).performClick();
-        waitFor(() -> app.getString(R.string.passwordError).equals(error(activity)));
+        Backend.waitFor(() -> app.getString(R.string.passwordError).equals(error(activity)));
     }
 
     @Test
@@ -276,7 +261,7 @@ public class LoginTest {
         LoginActivity activity = toPassword(MAIL);
         ((DeidevEditText) activity.findViewById(R.id.password)).getEditText().setText(PASS);
         activity.findViewById(R.id.btnLogin).performClick();
-        waitFor(() -> app.getString(R.string.child_limit).equals(error(activity)));
+        Backend.waitFor(() -> app.getString(R.string.child_limit).equals(error(activity)));
     }
 
     @Test
@@ -288,7 +273,7 @@ public class LoginTest {
         ((DeidevEditText) activity.findViewById(R.id.username)).getEditText().setText(" Parent@Example.com");
         activity.findViewById(R.id.btnRecovery).performClick();
 
-        waitFor(() -> activity.findViewById(R.id.emailSentView).getVisibility() == android.view.View.VISIBLE);
+        Backend.waitFor(() -> activity.findViewById(R.id.emailSentView).getVisibility() == android.view.View.VISIBLE);
         assertEquals(List.of(MAIL), server.recoveries);
     }
 }

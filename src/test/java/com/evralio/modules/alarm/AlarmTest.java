@@ -17,10 +17,11 @@ import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.evralio.launcher_reloaded.Backend;
 import com.evralio.launcher_reloaded.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,40 +33,36 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendServer;
-import unnamed.AppConfig;
 import unnamed.HomeLauncherUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final Backend backend = new Backend();
     private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer();
+        server = backend.server;
         server.devices.put("dev-1", "parent@example.com");
-        System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
-        HomeLauncherUtils.getPrefs(app).edit().putString("end_point", server.webService() + "/").putBoolean("loged", true)
+        HomeLauncherUtils.getPrefs(app).edit().putBoolean("loged", true)
                 .putBoolean("sk_active", true).putString("dev_id", "dev-1").apply();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(AppConfig.SERVER_PROPERTY);
-        server.close();
     }
 
     /** Runs the work waiting for a network (the device is online) until done holds. */
     private void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            for (WorkInfo work : WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()) {
-                WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
+        Backend.waitFor(() -> {
+            try {
+                for (WorkInfo work : WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()) {
+                    WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
+                }
+            } catch (Exception e) {
+                throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+            return done.getAsBoolean();
+        });
     }
 
     @Test
