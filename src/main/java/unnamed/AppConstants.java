@@ -14,7 +14,8 @@ public class AppConstants {
     public static final String appName = "Launcher";
 
     public static final String PREFS_KEY = "SKPROPERTY";
-    public static final String SNS_ENABLED_KEY = "sns_enabled";
+    /** Set where the server asks for the push token again: the next token is then sent to it. */
+    public static final String SNS_ENABLED_KEY = LauncherHelper.CHANGE_VERSION_KEY;
     /**
      * The push registration token: FcmListenerService writes it and the login reads it, so both
      * names are one key.

@@ -7,7 +7,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 
 /**
- * A push message's fields: its type, the command id to acknowledge, and its payload text.
+ * A push message's fields: its type (a child device's command, or the text for a parent's device),
+ * the command id to acknowledge, and as payload the message's collapse key.
  */
 public class FcmMessageData {
 
@@ -18,7 +19,7 @@ public class FcmMessageData {
     public FcmMessageData(Context context, RemoteMessage message) {
         Map<String, String> data = message.getData();
         type = data.get("type") == null ? "" : data.get("type");
-        payload = data.get("payload") == null ? "" : data.get("payload");
+        payload = message.getCollapseKey() == null ? "" : message.getCollapseKey();
         Long parsed;
         try {
             parsed = Long.valueOf(data.get("id"));

@@ -2,19 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
 /**
- * A push command for the child device: its type is a module code, whose settings are fetched
- * again; the command is then acknowledged with its id.
+ * A push command for the child device: its type is a module code, and the modules' settings are
+ * fetched again as the app's own sync does (type 30: absent modules off, changed hashes fetched);
+ * the command is then acknowledged with its id.
  */
 public class GcmMessageHandler {
 
     public static void handleMessage(Context context, String type, Long id) {
         try {
             Integer.parseInt(type);
-            LauncherHelper.applyActionList(new ArrayList<>(Collections.singletonList(type)), context);
+            LauncherHelper.onSyncStart(context);
         } catch (NumberFormatException e) {
             AppLogger.log("FCM", "Unknown command " + type, context);
         }

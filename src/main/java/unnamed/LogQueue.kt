@@ -17,12 +17,12 @@ object LogQueue {
     fun pendingCount(): Int = pending.size
 
     /**
-     * The oldest lines, at most currentSize of them. Every queued line is unsent, so
-     * selectUnsentLog only says that sent lines are never taken again.
+     * Every queued line, oldest first: all of them are unsent, so selectUnsentLog only says that
+     * sent lines are never taken again, and one run ships the whole queue whatever currentSize.
      */
     @Synchronized
     fun takeBatch(selectUnsentLog: Boolean, currentSize: Int): List<LogType> =
-        ArrayList(pending.take(currentSize))
+        ArrayList(pending)
 
     @Synchronized
     fun markSent(batch: List<LogType>) {

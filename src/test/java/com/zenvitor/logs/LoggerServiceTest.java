@@ -35,7 +35,7 @@ public class LoggerServiceTest {
     }
 
     @Test
-    public void queuedLineReachesTheLogSinkThatTheSettingNames() throws Exception {
+    public void queuedLinesReachTheLogSinkThatTheSettingNamesInOneRun() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
 
         try (ServerSocket sink = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
@@ -45,6 +45,8 @@ public class LoggerServiceTest {
             // Lines queued by earlier tests of this JVM go first.
             LogQueue.INSTANCE.markSent(LogQueue.INSTANCE.takeBatch(true, Integer.MAX_VALUE));
             LoggerService.d(context, new LogType("GENERAL", "onCreate LauncherApplication"));
+            LoggerService.d(context, new LogType("FCM", "New FCM: 30"));
+            LoggerService.d(context, new LogType("SYNC", "Request 30 failed (500)"));
 
             // One pending "sendLogs" run, waiting for its 2-minute delay.
             List<WorkInfo> runs = WorkManager.getInstance(context).getWorkInfosForUniqueWork("sendLogs").get();
@@ -53,10 +55,13 @@ public class LoggerServiceTest {
 
             try (Socket connection = sink.accept()) {
                 connection.setSoTimeout(10000);
-                String line = new BufferedReader(new InputStreamReader(connection.getInputStream(),
-                        StandardCharsets.UTF_8)).readLine();
-                assertTrue(line, line.endsWith("[GENERAL] onCreate LauncherApplication"));
+                BufferedReader lines = new BufferedReader(new InputStreamReader(connection.getInputStream(),
+                        StandardCharsets.UTF_8));
+                assertTrue(lines.readLine().endsWith("[GENERAL] onCreate LauncherApplication"));
+                assertTrue(lines.readLine().endsWith("[FCM] New FCM: 30"));
+                assertTrue(lines.readLine().endsWith("[SYNC] Request 30 failed (500)"));
             }
+            assertEquals(0, LogQueue.INSTANCE.pendingCount());
         }
     }
 }
