@@ -14,6 +14,7 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -369,12 +370,38 @@ public class KidsDatabase extends SQLiteOpenHelper {
         getWritableDatabase().insert(DatabaseContract.appsDescansosTable, null, values);
     }
 
-    /** Today's breaks, by name. */
+    /** Today's breaks, by name: those whose activedays is today's weekday (0 = Sunday). */
     public ArrayList<Object> getBreaksForToday() {
         ArrayList<Object> breaks = new ArrayList<>();
-        Cursor c = queryTable(DatabaseContract.appsDescansosTable, new String[]{DatabaseContract.nameColumn}, null, null, null);
+        String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1);
+        Cursor c = queryTable(DatabaseContract.appsDescansosTable, new String[]{DatabaseContract.nameColumn},
+                DatabaseContract.activeDaysColumn + " = ?", new String[]{today}, null);
         while (c != null && c.moveToNext()) breaks.add(c.getString(0));
         if (c != null) c.close();
         return breaks;
+    }
+
+    /**
+     * The break of today in force now for an app of the category (a break of category -1 holds
+     * for every app): its name and its end today in epoch ms, or null. Times are "HH:mm".
+     */
+    public String[] getBreakInForce(int category) {
+        Calendar now = Calendar.getInstance();
+        String time = String.format(Locale.US, "%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+        Cursor c = queryTable(DatabaseContract.appsDescansosTable, new String[]{DatabaseContract.nameColumn, DatabaseContract.endDateGeoColumn},
+                DatabaseContract.activeDaysColumn + " = ? AND " + DatabaseContract.iniDateGeoColumn + " <= ? AND "
+                        + DatabaseContract.endDateGeoColumn + " > ? AND " + DatabaseContract.categoryColumn + " IN (?, '-1')",
+                new String[]{String.valueOf(now.get(Calendar.DAY_OF_WEEK) - 1), time, time, String.valueOf(category)}, null);
+        String[] found = null;
+        if (c != null && c.moveToNext()) {
+            String[] end = c.getString(1).split(":");
+            now.set(Calendar.HOUR_OF_DAY, Integer.parseInt(end[0]));
+            now.set(Calendar.MINUTE, Integer.parseInt(end[1]));
+            now.set(Calendar.SECOND, 0);
+            now.set(Calendar.MILLISECOND, 0);
+            found = new String[]{c.getString(0), String.valueOf(now.getTimeInMillis())};
+        }
+        if (c != null) c.close();
+        return found;
     }
 }

@@ -16,6 +16,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
@@ -62,6 +63,12 @@ public class BackendServer implements AutoCloseable {
     public final Map<String, String> whitelist = new ConcurrentHashMap<>();
     /** Exceptions by group, as the blacklist. */
     public final Map<String, Map<String, String>> exceptions = new ConcurrentHashMap<>();
+    /** The device's apps as the parent ruled them: package to {allowed (1 or 0), category}. */
+    public final Map<String, int[]> apps = new ConcurrentHashMap<>();
+    /** The category limits ({id, categoryId, timeLimit, timeLeft}: a day's minutes and use, "[…]" for the week). */
+    public final List<Map<String, Object>> categoryTimes = new CopyOnWriteArrayList<>();
+    /** The breaks the parent set ({wsid, type, name, category, iniDate, endDate ("HH:mm"), activedays (0 = Sunday)}). */
+    public final List<Map<String, Object>> breaks = new CopyOnWriteArrayList<>();
     /** The alarms the parent set for the child ({id, alarmDate (s), alarmComment, alarmTone, repetitive, days}). */
     public final List<Map<String, Object>> alarms = new CopyOnWriteArrayList<>();
     /** Messages waiting for the parent's device. */
@@ -212,7 +219,32 @@ public class BackendServer implements AutoCloseable {
             return new Answer(401, "{\"error\":\"invalid_token\"}");
         }
         String endpoint = path.substring("/ws/".length());
+        if (endpoint.startsWith("v1/appwl/categorytime/")) {
+            String category = endpoint.substring("v1/appwl/categorytime/".length());
+            return categoryTimes.stream().filter(time -> category.equals(String.valueOf(((Number) time.get("categoryId")).longValue())))
+                    .findFirst().map(time -> new Answer(200, new Gson().toJson(time))).orElse(new Answer(404, ""));
+        }
         switch (endpoint) {
+            case "appwl":
+                Map<String, Integer> categories = new LinkedHashMap<>();
+                for (Object app : new Gson().fromJson(call.body, List.class)) {
+                    String pkg = String.valueOf(((Map<?, ?>) app).get("pkg"));
+                    categories.put(pkg, apps.computeIfAbsent(pkg, k -> new int[]{1, 0})[1]);
+                }
+                return new Answer(200, new Gson().toJson(categories));
+            case "v1/appwl/addapp":
+                String pkg = String.valueOf(json(call.body).get("pkg"));
+                return new Answer(200, String.valueOf(apps.computeIfAbsent(pkg, k -> new int[]{1, 0})[1]));
+            case "v1/appwl/categorytime":
+                if (call.method.equals("PUT")) {
+                    for (Object used : new Gson().fromJson(call.body, List.class)) {
+                        Object id = ((Map<?, ?>) used).get("id");
+                        categoryTimes.stream().filter(time -> time.get("id").equals(id))
+                                .forEach(time -> time.put("timeLeft", ((Map<?, ?>) used).get("timeLeft")));
+                    }
+                    return new Answer(200, "");
+                }
+                return new Answer(200, new Gson().toJson(categoryTimes));
             case "device/checkcred":
                 return new Answer(200, String.valueOf(checkParent(call.params.get("user"), call.params.get("pass"))));
             case "syncdata/mods":
@@ -314,11 +346,32 @@ public class BackendServer implements AutoCloseable {
         return new Answer(200, sync(devid));
     }
 
-    /** The device's whole set-up: its key and its id on the server. */
+    /**
+     * The device's whole set-up: its key and its id on the server, its apps ("package;;;allowed;category"),
+     * the modules in force, the web lists, the exceptions (address to group) and the breaks.
+     */
     private String sync(String devid) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("aes", UUID.nameUUIDFromBytes(devid.getBytes(StandardCharsets.UTF_8)).toString().replace("-", ""));
-        answer.put("deviceid", devid.hashCode() & 0x7fffffff);
+        answer.put("deviceid", String.valueOf(devid.hashCode() & 0x7fffffff));
+        List<String> appList = new ArrayList<>();
+        apps.forEach((pkg, rule) -> appList.add(pkg + ";;;" + rule[0] + ";" + rule[1]));
+        answer.put("apps", appList);
+        answer.put("mods", new ArrayList<>(mods.keySet()));
+        List<String> webbl = new ArrayList<>();
+        List<String> webregex = new ArrayList<>();
+        blacklist.forEach((group, entries) -> entries.forEach((entry, on) -> {
+            if (on.equals("1")) (group.equals("blacklist") || group.equals("webs") ? webbl : webregex).add(entry);
+        }));
+        answer.put("webbl", webbl);
+        answer.put("webregex", webregex);
+        answer.put("webwl", whitelist.entrySet().stream().filter(e -> e.getValue().equals("1")).map(Map.Entry::getKey).toArray());
+        Map<String, String> webexcep = new LinkedHashMap<>();
+        exceptions.forEach((group, entries) -> entries.forEach((entry, on) -> {
+            if (on.equals("1")) webexcep.put(entry, group);
+        }));
+        answer.put("webexcep", webexcep);
+        answer.put("timebreak", breaks);
         return new Gson().toJson(answer);
     }
 

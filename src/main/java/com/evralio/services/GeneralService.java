@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import com.evralio.modules.app.block.ui.BlockApp;
+import com.evralio.modules.app.breaks.BreakActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,7 @@ import java.util.TimerTask;
 
 import unnamed.AppRulesStore;
 import unnamed.HomeLauncherUtils;
+import unnamed.KidsDatabase;
 import unnamed.LauncherHelper;
 import unnamed.LocationMonitor;
 import unnamed.TimeLimitManager;
@@ -102,7 +104,8 @@ public class GeneralService extends Service {
     }
 
     /**
-     * One tick: the foreground app is blocked when the parent blocked it or its time is spent.
+     * One tick: the foreground app is blocked when the parent blocked it, covered by a break of
+     * the parent's while it lasts, or blocked when its time is spent.
      */
     public static void check(Context context) {
         String pkg = foregroundPackage(context);
@@ -122,8 +125,18 @@ public class GeneralService extends Service {
         SharedPreferences prefs = HomeLauncherUtils.getPrefs(context);
         TimeLimitManager limits = new TimeLimitManager();
         int category = new AppRulesStore(context).getCategory(pkg);
+        String[] activeBreak = KidsDatabase.getInstance(context).getBreakInForce(category);
+        if (activeBreak != null) {
+            Intent breakScreen = new Intent(context, BreakActivity.class);
+            breakScreen.putExtra(BreakActivity.EXTRA_TITLE, activeBreak[0]);
+            breakScreen.putExtra(BreakActivity.EXTRA_ENDTIME, activeBreak[1]);
+            breakScreen.putExtra(BreakActivity.EXTRA_PKG, pkg);
+            breakScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(breakScreen);
+            return;
+        }
         limits.consumeAppTime(context, true, pkg, prefs);
-        limits.consumeCategoryTime(context, pkg, prefs);
+        limits.consumeCategoryTime(context, String.valueOf(category), prefs);
         limits.consumeTotalTime(context, String.valueOf(category), prefs);
         if (!limits.launchNoTimeBlock(context, pkg, prefs) && !limits.launchCategoryBlock(context, true, category, prefs, pkg)) {
             limits.launchTotalBlock(context, category, prefs, pkg);

@@ -3,6 +3,8 @@ package com.evralio.launcher_reloaded;
 import androidx.work.Configuration;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.evralio.modules.alarm.AlarmActivity;
+
 import unnamed.KidsDatabase;
 import unnamed.LauncherHelper;
 
@@ -20,6 +22,7 @@ public class RobolectricLauncherApplication extends LauncherApplication {
         KidsDatabase.instance = null;
         AnalyticsTrackers.instance = null;
         LauncherHelper.adapter = null;
+        AlarmActivity.isOpen = false;
         // Work runs at once, as with SynchronousExecutor, but off the main thread, as on a device.
         WorkManagerTestInitHelper.initializeTestWorkManager(this, new Configuration.Builder().setExecutor(command -> {
             Thread worker = new Thread(command);

@@ -2,6 +2,7 @@ package com.evralio.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,8 +11,14 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.evralio.modules.app.block.ui.BlockApp;
+import android.widget.TextView;
 
+import com.evralio.launcher_reloaded.Backend;
+import com.evralio.launcher_reloaded.R;
+import com.evralio.modules.app.block.ui.BlockApp;
+import com.evralio.modules.app.breaks.BreakActivity;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,15 +26,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
+import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.AppMapStore;
+import unnamed.CategoryLimitRemover;
+import unnamed.CategoryTimeRequests;
 import unnamed.HomeLauncherUtils;
+import unnamed.KidsDatabase;
+import unnamed.TimeBreakFunctions;
+import unnamed.TimeLimitManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class GeneralServiceTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final Backend backend = new Backend();
 
     private void bringToFront(String pkg, long secondsAgo) {
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
@@ -52,5 +69,60 @@ public class GeneralServiceTest {
         assertEquals(BlockApp.class.getName(), block.getComponent().getClassName());
         assertEquals("com.example.game", block.getStringExtra("pacakge"));
         Robolectric.buildActivity(BlockApp.class, block).setup();
+    }
+
+    @Test
+    public void aCategorysDailyTimeIsSpentThenItsBlockShows() throws Exception {
+        HomeLauncherUtils.getPrefs(app).edit().putBoolean("loged", true).putString("dev_id", "dev-1").apply();
+        backend.server.devices.put("dev-1", "parent@example.com");
+        backend.server.categoryTimes.add(new HashMap<>(Map.of("id", 1, "categoryId", 3,
+                "timeLimit", "[1,1,1,1,1,1,1]", "timeLeft", "[0,0,0,0,0,0,0]")));
+        AppMapStore.storeApps(app, List.of("com.example.game;;;1;3", "com.example.maps;;;1;2"));
+        new CategoryTimeRequests().syncAllCategoryTime(app);
+        Backend.waitFor(() -> new CategoryLimitRemover(app).getTodayLimit(3) == 60000);
+        new TimeLimitManager().resetDailyCounters(app);
+        Robolectric.setupService(GeneralService.class);
+
+        // 90 s of the game, one tick each repeatDelay (2 s).
+        bringToFront("com.example.game", 2);
+        Intent block = null;
+        for (int tick = 0; tick < 45 && block == null; tick++) {
+            GeneralService.check(app);
+            block = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(BlockApp.class.getName(), block.getComponent().getClassName());
+        assertEquals(2, block.getIntExtra("extra_kind", 0));
+        assertEquals("3", block.getStringExtra("pacakge"));
+
+        bringToFront("com.example.maps", 1);
+        GeneralService.check(app);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBreakCoversTheDeviceWhileItLasts() {
+        HomeLauncherUtils.getPrefs(app).edit().putBoolean("loged", true).putBoolean("sk_active", true).apply();
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+        Map<String, Object> homework = new HashMap<>(Map.of("wsid", 1, "name", "Homework", "category", -1,
+                "iniDate", "00:00", "endDate", "24:00", "activedays", today));
+        Map<String, Object> sleep = Map.of("wsid", 2, "name", "Sleep", "category", -1,
+                "iniDate", "00:00", "endDate", "24:00", "activedays", (today + 1) % 7);
+        TimeBreakFunctions.applyTimeBreaks(app, List.of(homework, sleep));
+        assertEquals(List.of("Homework"), KidsDatabase.getInstance(app).getBreaksForToday());
+        Robolectric.setupService(GeneralService.class);
+
+        bringToFront("com.example.school", 1);
+        GeneralService.check(app);
+        Intent cover = shadowOf(app).getNextStartedActivity();
+        assertEquals(BreakActivity.class.getName(), cover.getComponent().getClassName());
+        BreakActivity screen = Robolectric.buildActivity(BreakActivity.class, cover).setup().get();
+        assertEquals("Homework", ((TextView) screen.findViewById(R.id.break_title)).getText().toString());
+        String until = ((TextView) screen.findViewById(R.id.break_time)).getText().toString();
+        assertTrue(until, until.startsWith("Until 12:00") && until.endsWith("AM"));
+
+        homework.put("endDate", "00:00");
+        TimeBreakFunctions.applyTimeBreaks(app, List.of(homework, sleep));
+        GeneralService.check(app);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

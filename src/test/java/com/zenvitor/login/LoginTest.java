@@ -9,6 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -16,6 +19,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.CheckBox;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -25,6 +29,9 @@ import com.evralio.launcher_reloaded.Backend;
 import com.evralio.launcher_reloaded.R;
 import com.evralio.login.ui.activities.ConfiguratorDefaultActivity;
 import com.evralio.login.ui.activities.ConfiguratorEditChildActivity;
+import com.evralio.main.ui.activities.ResumeActivity;
+import com.evralio.modules.app.block.ui.BlockApp;
+import com.evralio.services.GeneralService;
 import com.evralio.permissions.ui.activities.PermissionActivity;
 import com.vallerio.webview.ActivityFatherWebview;
 import com.zenvitor.login.ui.activities.LoginActivity;
@@ -43,14 +50,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import stubs.server.BackendServer;
 import unnamed.AppConstants;
+import unnamed.AppRulesStore;
+import unnamed.AppUsageInfo;
+import unnamed.ExpandableSectionAdapter;
+import unnamed.KidsDatabase;
 import unnamed.DeviceInfo2;
 import unnamed.FragmentNavigator;
 import unnamed.HomeLauncherUtils;
@@ -151,6 +166,11 @@ public class LoginTest {
     @Test
     public void aDeviceTheAccountHasIsSyncedWhole() throws Exception {
         server.devices.put(DeviceInfo2.getDeviceId(app), MAIL);
+        server.apps.put("com.example.game", new int[]{0, 3});
+        server.apps.put("com.example.school", new int[]{1, 3});
+        server.blacklist.put("blacklist", Map.of("poker.example", "1"));
+        server.breaks.add(Map.of("wsid", 1, "name", "Homework", "category", -1, "iniDate", "00:00", "endDate", "00:00",
+                "activedays", Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1));
         Intent configurator = signIn(toPassword(MAIL), PASS);
         assertTrue(configurator.getBooleanExtra("sync", false));
 
@@ -162,6 +182,27 @@ public class LoginTest {
         Backend.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(PermissionActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(prefs.getBoolean("loged", false));
+        assertEquals(String.valueOf(DeviceInfo2.getDeviceId(app).hashCode() & 0x7fffffff), prefs.getString("delete_id", ""));
+        assertEquals("com.example.game;3;0|com.example.school;3;1|", sorted(new AppRulesStore(app).getAllEntries()));
+        Backend.waitFor(() -> KidsDatabase.getInstance(app).getWebList(false).getPatterns().contains("poker.example"));
+
+        // The monitor blocks the game; the summary lists it and the break.
+        Robolectric.setupService(GeneralService.class);
+        UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage("com.example.game")
+                .setTimeStamp(System.currentTimeMillis() - 1000).setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build());
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        GeneralService.check(app);
+        assertEquals(BlockApp.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        ResumeActivity summary = Robolectric.buildActivity(ResumeActivity.class).setup().get();
+        Backend.waitFor(() -> summary.findViewById(R.id.loading).getVisibility() == android.view.View.GONE);
+        ExpandableSectionAdapter sections = (ExpandableSectionAdapter) ((ExpandableListView) summary.findViewById(R.id.expandableListView)).getExpandableListAdapter();
+        assertEquals("com.example.game", ((AppUsageInfo) sections.getChild(1, 0)).getPackageName());
+        assertEquals("Homework", sections.getChild(5, 0));
+    }
+
+    private static String sorted(String entries) {
+        return Arrays.stream(entries.split("\\|")).sorted().map(entry -> entry + "|").collect(Collectors.joining());
     }
 
     @Test
