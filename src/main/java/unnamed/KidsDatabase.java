@@ -370,6 +370,20 @@ public class KidsDatabase extends SQLiteOpenHelper {
         getWritableDatabase().insert(DatabaseContract.appsDescansosTable, null, values);
     }
 
+    /** The pages visited whose address or title holds text, newest first: at most five suggestions. */
+    public List<HistoryEntry> searchHistory(String text) {
+        List<HistoryEntry> matches = new ArrayList<>();
+        String like = "%" + text + "%";
+        Cursor c = queryTable(DatabaseContract.historyTable, new String[]{DatabaseContract.titleColumn, DatabaseContract.urlColumn},
+                DatabaseContract.urlColumn + " LIKE ? OR " + DatabaseContract.titleColumn + " LIKE ?", new String[]{like, like},
+                DatabaseContract.idColumn + " DESC");
+        while (c != null && c.moveToNext() && matches.size() < 5) {
+            matches.add(new HistoryEntry(c.getString(0), c.getString(1), com.evralio.launcher_reloaded.R.drawable.ic_history));
+        }
+        if (c != null) c.close();
+        return matches;
+    }
+
     /** Today's breaks, by name: those whose activedays is today's weekday (0 = Sunday). */
     public ArrayList<Object> getBreaksForToday() {
         ArrayList<Object> breaks = new ArrayList<>();

@@ -238,7 +238,7 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
             try {
                 try {
                     String attributeValue = null;
-                    String url = "https://google.com/complete/search?q=" + sQuery + "&output=toolbar&hl=en";
+                    String url = AppConfig.url("https://google.com/complete/search?q=" + sQuery + "&output=toolbar&hl=en");
                     stream = new URL(url).openStream();
                     XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                     factory.setNamespaceAware(true);

@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -69,6 +70,8 @@ public class BackendServer implements AutoCloseable {
     public final List<Map<String, Object>> categoryTimes = new CopyOnWriteArrayList<>();
     /** The breaks the parent set ({wsid, type, name, category, iniDate, endDate ("HH:mm"), activedays (0 = Sunday)}). */
     public final List<Map<String, Object>> breaks = new CopyOnWriteArrayList<>();
+    /** The URL classifier's categories of each host. */
+    public final Map<String, List<String>> webCategories = new ConcurrentHashMap<>();
     /** The alarms the parent set for the child ({id, alarmDate (s), alarmComment, alarmTone, repetitive, days}). */
     public final List<Map<String, Object>> alarms = new CopyOnWriteArrayList<>();
     /** Messages waiting for the parent's device. */
@@ -177,6 +180,12 @@ public class BackendServer implements AutoCloseable {
         }
         if (path.equals("/ws/oauth/token")) {
             return token(call);
+        }
+        if (path.equals("/api/web")) {
+            String url = call.params.getOrDefault("url", "");
+            String host = URI.create(url.contains("://") ? url : "http://" + url).getHost();
+            host = host == null ? "" : host.replaceFirst("^www\\.", "");
+            return new Answer(200, new Gson().toJson(Map.of("data", Map.of("categories", webCategories.getOrDefault(host, List.of())))));
         }
         if (!path.startsWith("/ws/")) {
             return new Answer(404, "");

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.EditText;
+import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,11 +19,13 @@ import com.evralio.launcher_reloaded.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.BrowserUrlFilter;
 import unnamed.DatabaseContract;
 import unnamed.HomeLauncherUtils;
 import unnamed.KidsDatabase;
 import unnamed.LauncherHelper;
 import unnamed.RuleSet;
+import unnamed.SuggestionAdapter;
 import unnamed.WebFunctions;
 import unnamed.WebUrlOpener;
 
@@ -38,7 +40,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
     public final List<WebView> tabs = new ArrayList<>();
     public WebView currentTab;
     public FrameLayout tabContainer;
-    public EditText addressBar;
+    public AutoCompleteTextView addressBar;
 
     public abstract boolean isIncognito();
 
@@ -62,9 +64,12 @@ public abstract class BrowserActivity extends AppCompatActivity {
             }
             return false;
         });
+        addressBar.setAdapter(new SuggestionAdapter(this, isIncognito()));
+        addressBar.setOnItemClickListener((parent, view, position, id) -> searchTheWeb(addressBar.getText().toString()));
         initCookies();
         loadHome();
-        handleNewIntent(getIntent());
+        // The link that started the browser loads once its tab is on screen, as in an open browser.
+        tabContainer.post(() -> handleNewIntent(getIntent()));
     }
 
     public synchronized void loadHome() {
@@ -88,6 +93,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
 
             @Override
             public void onPageFinished(WebView view, String loaded) {
+                if (isBlockPage(loaded)) return;
                 if (view == currentTab) addressBar.setText(loaded);
                 handleUrl(loaded, view.getTitle());
             }
@@ -110,23 +116,43 @@ public abstract class BrowserActivity extends AppCompatActivity {
     }
 
     /**
-     * Blocked addresses show the block page; allowed ones load; the rest load once the URL
-     * classifier has been asked, which may still block them. Display mode -1 is this in-app
-     * browser: its tab shows the block page.
+     * With the allow list (mode 1) only its addresses load. Otherwise addresses on the block lists
+     * show the block page; allowed ones load; the rest load once the URL classifier has been
+     * asked, which may still block them. Display mode -1 is this in-app browser: its tab shows
+     * the block page.
      */
     public boolean allowed(WebView tab, String url) {
-        if (url.equals(HOME_URL) || HomeLauncherUtils.getPrefs(this).getInt(LauncherHelper.WEB_BLOCK_KEY, 0) == 0) {
+        int mode = HomeLauncherUtils.getPrefs(this).getInt(LauncherHelper.WEB_BLOCK_KEY, 0);
+        if (url.equals(HOME_URL) || mode == 0) {
             return true;
+        }
+        if (mode == 1) {
+            // Off the allow list, checkBlacklist opens the block screen.
+            BrowserUrlFilter.checkBlacklist(this, url, "SKBrowser");
+            if (!WebFunctions.getRules(this).isBlocked(url)) return true;
+            showBlockPage(tab, url);
+            return false;
         }
         RuleSet rules = WebFunctions.getRuleSet(this);
         if (rules.isBlocked(url)) {
-            new WebFunctions().checkUrlInfo(this, null, url, -1, tab, true);
+            showBlockPage(tab, url);
+            new WebFunctions().startBlockActivity(this, url, "filter", "", "SKBrowser");
             return false;
         }
         if (!rules.isAllowed(url)) {
             new WebUrlOpener().loadUrlWithFallback(this, url, -1, tab, true);
         }
         return true;
+    }
+
+    /** The tab shows the block page; the address field keeps the address that was blocked. */
+    public void showBlockPage(WebView tab, String url) {
+        tab.loadUrl(BrowserUrlFilter.BLOCK_PAGE_URI_3);
+        if (tab == currentTab) addressBar.setText(url);
+    }
+
+    public static boolean isBlockPage(String url) {
+        return url != null && url.startsWith("data:");
     }
 
     public void searchTheWeb(String query) {
@@ -145,7 +171,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
     }
 
     public void addItemToHistory(String url, String title) {
-        if (isIncognito() || url == null || url.equals(HOME_URL)) {
+        if (isIncognito() || url == null || url.equals(HOME_URL) || isBlockPage(url)) {
             return;
         }
         ContentValues values = new ContentValues();
@@ -158,7 +184,7 @@ public abstract class BrowserActivity extends AppCompatActivity {
     public void saveOpenTabs() {
         StringBuilder urls = new StringBuilder();
         for (WebView tab : tabs) {
-            if (tab.getUrl() != null && !tab.getUrl().equals(HOME_URL)) urls.append(tab.getUrl()).append('|');
+            if (tab.getUrl() != null && !tab.getUrl().equals(HOME_URL) && !isBlockPage(tab.getUrl())) urls.append(tab.getUrl()).append('|');
         }
         getSharedPreferences("settings", 0).edit().putString("memory", urls.toString()).apply();
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Tells SuggestionAdapter's FetchSuggestionsTask constructors apart; it holds nothing. */
+public class SuggestionTaskMarker {
+}
