@@ -88,13 +88,13 @@ public class SafeBrowserTest {
     }
 
     /** The tab shows the block page and the block screen opens for the address's host. */
-    private void assertBlocked(MainActivity browser, String host) throws InterruptedException {
+    private Intent assertBlocked(MainActivity browser, String host) throws InterruptedException {
         Backend.waitFor(() -> BrowserUrlFilter.BLOCK_PAGE_URI_3.equals(browser.currentTab.getUrl()));
-        Intent block = shadowOf(app).getNextStartedActivity();
-        while (block != null && !BlockWebActivity.class.getName().equals(block.getComponent().getClassName())) {
-            block = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals(host, block.getStringExtra("url"));
+        Intent[] block = new Intent[1];
+        Backend.waitFor(() -> (block[0] = shadowOf(app).getNextStartedActivity()) != null
+                && BlockWebActivity.class.getName().equals(block[0].getComponent().getClassName()));
+        assertEquals(host, block[0].getStringExtra("url"));
+        return block[0];
     }
 
     private static void waitForRules(String host, boolean allowList) throws InterruptedException {
@@ -156,9 +156,7 @@ public class SafeBrowserTest {
 
         MainActivity browser = open(null);
         type(browser, "bet.example");
-        Backend.waitFor(() -> BrowserUrlFilter.BLOCK_PAGE_URI_3.equals(browser.currentTab.getUrl()));
-        Intent block = shadowOf(app).getNextStartedActivity();
-        assertEquals("gambling", block.getStringExtra("category"));
+        assertEquals("gambling", assertBlocked(browser, "bet.example").getStringExtra("category"));
     }
 
     @Test
