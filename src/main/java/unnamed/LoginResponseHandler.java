@@ -70,11 +70,11 @@ public class LoginResponseHandler {
     }
 
     /**
-     * The parent side of this device: logged in, the portal opens once the password is checked.
+     * The parent side of this device: the password is checked, and once it is accepted the parent
+     * counts as logged in and the portal opens.
      */
     public static void loginFather(LoginActivity activity, String user, String password) {
         HomeLauncherUtils.getPrefs(activity).edit()
-                .putBoolean("father_loged", true)
                 .putString(Constants.USERNAME_KEY, user)
                 .remove("waiting_active_user")
                 .apply();

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-import com.evralio.launcher_reloaded.LauncherApplication;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,8 +23,12 @@ public class NotifyAsyncTask extends LoginState {
     public static boolean sessionExpired;
     public static boolean loading;
 
+    /**
+     * Whether the session stands: a refused request (401) then means refused credentials, unless
+     * an earlier one already marked the session expired.
+     */
     public static boolean hasValidSession() {
-        return !sessionExpired && !HomeLauncherUtils.getPrefs(LauncherApplication.getAppContext()).getString("accessToken", "").isEmpty();
+        return !sessionExpired;
     }
 
     public static void setLoading(boolean value) {
@@ -64,6 +67,7 @@ public class NotifyAsyncTask extends LoginState {
                     @Override
                     public void success(String token, Response response) {
                         sessionExpired = false;
+                        HomeLauncherUtils.getPrefs(context).edit().putBoolean("father_loged", true).apply();
                         SessionLauncher.openFatherWebview(activity, token, user, password, mode);
                     }
 

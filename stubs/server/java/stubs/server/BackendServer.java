@@ -293,7 +293,7 @@ public class BackendServer implements AutoCloseable {
                 return new Answer(200, new Gson().toJson(web));
             case "father/unlink":
                 received.add(new String[]{endpoint, call.body});
-                return new Answer(200, "{}");
+                return new Answer(200, "");
             case "alarm/notif":
             case "device/event":
             case "device/confirm":

@@ -22,6 +22,7 @@ public class RobolectricLauncherApplication extends LauncherApplication {
         KidsDatabase.instance = null;
         AnalyticsTrackers.instance = null;
         LauncherHelper.adapter = null;
+        LauncherHelper.isLoading = false;
         AlarmActivity.isOpen = false;
         // Work runs at once, as with SynchronousExecutor, but off the main thread, as on a device.
         WorkManagerTestInitHelper.initializeTestWorkManager(this, new Configuration.Builder().setExecutor(command -> {

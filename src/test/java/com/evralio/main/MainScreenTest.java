@@ -1,14 +1,18 @@
 package com.evralio.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -74,6 +78,7 @@ public class MainScreenTest {
         SKMainActivity main = Robolectric.buildActivity(SKMainActivity.class).setup().get();
         main.findViewById(R.id.btnSettings).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(main.findViewById(R.id.progressLayout).isShown());
         ((DeidevEditText) main.findViewById(R.id.username)).getEditText().setText(MAIL);
         ((DeidevEditText) main.findViewById(R.id.password)).getEditText().setText(PASS);
         main.findViewById(R.id.btnSettingsCredentials).performClick();
@@ -89,6 +94,26 @@ public class MainScreenTest {
         Intent uninstall = shadowOf(app).getNextStartedActivity();
         while (uninstall != null && !Intent.ACTION_DELETE.equals(uninstall.getAction())) uninstall = shadowOf(app).getNextStartedActivity();
         assertEquals("package:" + app.getPackageName(), uninstall.getData().toString());
+    }
+
+    @Test
+    public void theParentalCodeOpensTheSettings() {
+        prefs.edit().putString("deletecode", "4821").apply();
+        SKMainActivity main = Robolectric.buildActivity(SKMainActivity.class).setup().get();
+        main.findViewById(R.id.btnSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.block_use_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView codeError = dialog.findViewById(R.id.codeError);
+        assertFalse(codeError.isShown());
+
+        ((EditText) dialog.findViewById(R.id.code)).setText("1111");
+        dialog.findViewById(R.id.dialog_button_check_use_code).performClick();
+        assertEquals(app.getString(R.string.codeError), codeError.getText().toString());
+        ((EditText) dialog.findViewById(R.id.code)).setText(" 4821 ");
+        dialog.findViewById(R.id.dialog_button_check_use_code).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

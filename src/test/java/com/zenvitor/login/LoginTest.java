@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -33,6 +34,7 @@ import com.evralio.main.ui.activities.ResumeActivity;
 import com.evralio.modules.app.block.ui.BlockApp;
 import com.evralio.services.GeneralService;
 import com.evralio.permissions.ui.activities.PermissionActivity;
+import com.vallerio.login.ui.activities.CheckCredentialsActivity;
 import com.vallerio.webview.ActivityFatherWebview;
 import com.zenvitor.login.ui.activities.LoginActivity;
 import com.zenvitor.login.ui.fragments.RecoveryPassFragment;
@@ -116,6 +118,8 @@ public class LoginTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         activity.findViewById(owner).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.username).getGlobalVisibleRect(new Rect()));
+        assertTrue(activity.findViewById(R.id.terms).getGlobalVisibleRect(new Rect()));
         ((DeidevEditText) activity.findViewById(R.id.username)).getEditText().setText(mail);
         ((CheckBox) activity.findViewById(R.id.privacy_check_box)).setChecked(true);
         activity.findViewById(R.id.btnLoginCheckmail).performClick();
@@ -149,9 +153,11 @@ public class LoginTest {
 
         ConfiguratorDefaultActivity setup = Robolectric.buildActivity(ConfiguratorDefaultActivity.class, configurator).setup().get();
         GridView grid = setup.findViewById(R.id.grid);
+        assertTrue(grid.getChildCount() > 0 && grid.getChildAt(0).getGlobalVisibleRect(new Rect()));
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Ana", ((TextView) setup.findViewById(R.id.child_name_tv)).getText().toString());
+        assertTrue(setup.findViewById(R.id.btnOk).getGlobalVisibleRect(new Rect()));
         setup.findViewById(R.id.btnOk).performClick();
 
         Intent[] next = new Intent[1];
@@ -256,12 +262,64 @@ public class LoginTest {
     }
 
     @Test
-    public void parentLogsInAndReachesThePortal() throws Exception {
+    public void parentLogsInReachesThePortalAndLogsOutThere() throws Exception {
         Intent portal = signIn(toPassword(R.id.parents, MAIL), PASS);
         assertEquals(ActivityFatherWebview.class.getName(), portal.getComponent().getClassName());
         assertTrue(prefs.getBoolean("father_loged", false));
         assertTrue(prefs.getBoolean("father_active", false));
         assertFalse(prefs.getString("ws_dev_id", "").isEmpty());
+
+        ActivityFatherWebview page = Robolectric.buildActivity(ActivityFatherWebview.class, portal).setup().get();
+        shadowOf(page.webView).getWebViewClient().onPageStarted(page.webView, "http://portal/users/logout/", null);
+        assertLoggedOutToTheLogin();
+    }
+
+    /** father/unlink reached the server, the parent's settings are gone and the start leads to the login. */
+    private void assertLoggedOutToTheLogin() throws InterruptedException {
+        Backend.waitFor(() -> !prefs.getBoolean("father_loged", false));
+        assertTrue(server.received.stream().anyMatch(r -> r[0].equals("father/unlink")));
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && DispatcherActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        DispatcherActivity start = Robolectric.buildActivity(DispatcherActivity.class, next[0]).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void parentsWrongPasswordShowsThePasswordErrorAndTheLoginGoesOn() throws Exception {
+        LoginActivity activity = toPassword(R.id.parents, MAIL);
+        ((DeidevEditText) activity.findViewById(R.id.password)).getEditText().setText("wrong1");
+        activity.findViewById(R.id.btnLogin).performClick();
+        Backend.waitFor(() -> app.getString(R.string.passwordError).equals(error(activity)));
+        assertFalse(prefs.getBoolean("father_loged", false));
+        assertFalse(activity.isFinishing());
+
+        assertEquals(ActivityFatherWebview.class.getName(), signIn(activity, PASS).getComponent().getClassName());
+    }
+
+    @Test
+    public void aParentDeviceNotActiveChecksTheCredentialsAndLogsOut() throws Exception {
+        prefs.edit().putBoolean("father_loged", true).putString("user", MAIL).putString("ws_dev_id", "parent-device").apply();
+        DispatcherActivity start = Robolectric.buildActivity(DispatcherActivity.class).setup().get();
+        CheckCredentialsActivity check = Robolectric.buildActivity(CheckCredentialsActivity.class,
+                shadowOf(start).getNextStartedActivity()).setup().get();
+        DeidevEditText password = check.findViewById(R.id.password);
+        assertTrue(password.getGlobalVisibleRect(new Rect()));
+
+        password.getEditText().setText("wrong1");
+        check.findViewById(R.id.btnSettings).performClick();
+        DeidevErrorLayout bar = check.findViewById(R.id.layout_error);
+        Backend.waitFor(() -> bar.getVisibility() == android.view.View.VISIBLE
+                && app.getString(R.string.passwordError).equals(((TextView) bar.findViewById(R.id.error_text)).getText().toString()));
+
+        password.getEditText().setText(PASS);
+        check.findViewById(R.id.btnSettings).performClick();
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(ActivityFatherWebview.class.getName(), next[0].getComponent().getClassName());
+
+        check.findViewById(R.id.logout).performClick();
+        assertLoggedOutToTheLogin();
     }
 
     @Test
