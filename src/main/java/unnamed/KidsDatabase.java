@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.evralio.launcher_reloaded.R;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -378,7 +380,7 @@ public class KidsDatabase extends SQLiteOpenHelper {
                 DatabaseContract.urlColumn + " LIKE ? OR " + DatabaseContract.titleColumn + " LIKE ?", new String[]{like, like},
                 DatabaseContract.idColumn + " DESC");
         while (c != null && c.moveToNext() && matches.size() < 5) {
-            matches.add(new HistoryEntry(c.getString(0), c.getString(1), com.evralio.launcher_reloaded.R.drawable.ic_history));
+            matches.add(new HistoryEntry(c.getString(0), c.getString(1), R.drawable.ic_history));
         }
         if (c != null) c.close();
         return matches;

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
