@@ -23,6 +23,8 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import com.evralio.launcher_reloaded.Backend;
+
 import unnamed.AppConfig;
 import unnamed.LogQueue;
 
@@ -61,7 +63,8 @@ public class LoggerServiceTest {
                 assertTrue(lines.readLine().endsWith("[FCM] New FCM: 30"));
                 assertTrue(lines.readLine().endsWith("[SYNC] Request 30 failed (500)"));
             }
-            assertEquals(0, LogQueue.INSTANCE.pendingCount());
+            // The worker marks the lines sent once they are written.
+            Backend.waitFor(() -> LogQueue.INSTANCE.pendingCount() == 0);
         }
     }
 }
