@@ -283,7 +283,7 @@ public class BackendServer implements AutoCloseable {
             case "father/checkpass":
                 Map<String, Object> login = json(call.body);
                 if (!subject.equals(String.valueOf(login.get("user")).trim().toLowerCase()) || !checkParent(subject, String.valueOf(login.get("pass")))) {
-                    return new Answer(600, "{}");
+                    return new Answer(401, "{}");
                 }
                 String id = String.valueOf(login.get("id"));
                 return new Answer(200, new Gson().toJson(Map.of("id", id.isEmpty() ? UUID.randomUUID().toString() : id)));

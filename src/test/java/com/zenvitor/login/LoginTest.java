@@ -298,8 +298,10 @@ public class LoginTest {
     }
 
     @Test
-    public void aParentDeviceNotActiveChecksTheCredentialsAndLogsOut() throws Exception {
-        prefs.edit().putBoolean("father_loged", true).putString("user", MAIL).putString("ws_dev_id", "parent-device").apply();
+    public void aParentDeviceNotActiveWithItsTokenStoredChecksTheCredentialsAndLogsOut() throws Exception {
+        server.accessTokens.put("parent-token", MAIL);
+        prefs.edit().putBoolean("father_loged", true).putString("user", MAIL).putString("ws_dev_id", "parent-device")
+                .putString("accessToken", "parent-token").apply();
         DispatcherActivity start = Robolectric.buildActivity(DispatcherActivity.class).setup().get();
         CheckCredentialsActivity check = Robolectric.buildActivity(CheckCredentialsActivity.class,
                 shadowOf(start).getNextStartedActivity()).setup().get();
