@@ -50,7 +50,7 @@ public class MyContentProvider extends ProviGenProvider {
                 // both tables.
                 switch (oldVersion) {
                     case 1:
-                        new TableSchemaBuilder(TimeLimitProvider.class).addConflictClause("cat_time_id", "UNIQUE", "REPLACE").createTable(db);
+                        new TableSchemaBuilder(TimeLimitProvider.class).addConflictClause("cat_time_id", "UNIQUE", "REPLACE").addConflictClause("category", "UNIQUE", "REPLACE").createTable(db);
                         break;
 
                     default:
