@@ -56,22 +56,26 @@ public class DeidevEditText extends LinearLayout {
             editText.setTextColor(textColor);
             editText.setHintTextColor(textColor);
 
+            // Applied before the line settings; defaults to plain text.
+            int inputType = styledArray.getInt(9, InputType.TYPE_CLASS_TEXT);
+            editText.setInputType(inputType);
+
             // A line count takes precedence: when it is set, max length and single line are not
             // applied at all.
             int editLines = styledArray.getInteger(7, -1);
             if (editLines != -1) { //set lines
+                editText.setSingleLine(false);
                 editText.setLines(editLines);
             } else { // manage text length
                 int editMaxLength = styledArray.getInteger(6, -1);
                 if(editMaxLength!= -1)
                     editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(editMaxLength)});
                 boolean activeSingleLine = styledArray.getBoolean(8, false);
-                editText.setSingleLine(activeSingleLine);
+                // Only a single-line setting the layout gives is applied, so a field left at the
+                // default keeps the single line that its input type sets.
+                if (styledArray.hasValue(8))
+                    editText.setSingleLine(activeSingleLine);
             }
-
-            // Applied after the line settings; defaults to plain text.
-            int inputType = styledArray.getInt(9, InputType.TYPE_CLASS_TEXT);
-            editText.setInputType(inputType);
 
             // Defaults to moving on to the next field; false gives a Done action instead.
             boolean activeNextIME = styledArray.getBoolean(2, true);
