@@ -158,11 +158,12 @@ public class DeidevStepper extends LinearLayout{
     }
 
     /**
-     * Adds the step views to this layout itself, not to stepper_root_layout.
+     * Adds the step views that have no parent yet to this layout itself, not to stepper_root_layout.
      */
     public void addStepViews() {
         for(int i =0; i < this.steps.size(); i++)
-            addView(this.steps.get(i).getView());
+            if(this.steps.get(i).getView().getParent() == null)
+                addView(this.steps.get(i).getView());
         invalidate();
         requestLayout();
     }
