@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 
 import com.evralio.launcher_reloaded.Backend;
 import com.evralio.receivers.UserBroadcast;
@@ -95,6 +96,17 @@ public class LauncherHelperTest {
         assertEquals("web/notif", server.received.get(0)[0]);
         assertTrue(server.received.get(0)[1].contains("example.com"));
         assertTrue(KidsDatabase.getInstance(app).getConfigEntries().isEmpty());
+    }
+
+    @Test
+    public void keptRequestIsSentAgainWhenTheDeviceIsBackOnline() throws Exception {
+        prefs.edit().putBoolean(LauncherHelper.SK_ACTIVE_KEY, true).apply();
+        new ConfirmationData(22, request(app, 22, "example.com")).save(app);
+
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        Backend.waitFor(() -> !server.received.isEmpty());
+        assertEquals("web/notif", server.received.get(0)[0]);
     }
 
     @Test

@@ -150,10 +150,9 @@ public class LauncherApplication extends Application implements Thread.UncaughtE
             prefs.edit().putBoolean("uncaught_exception", false).apply();
             prefs.getString(AppConstants.PREFS_KEY, "").equals("");
         }
-        // The connectivity receiver is registered at runtime only below Android N.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            registerConnectivityReceiver();
-        }
+        // The manifest declares no connectivity receiver, and from Android N manifest receivers
+        // no longer get connectivity broadcasts, so it is registered at runtime on every version.
+        registerConnectivityReceiver();
     }
     /////////////////////////////NETWORK Verification///////////////////////////////////////////
     public final NetworkStateReceiver getNetworkReceiver() {
