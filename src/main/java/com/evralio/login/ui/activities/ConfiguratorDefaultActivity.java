@@ -175,9 +175,9 @@ public class ConfiguratorDefaultActivity extends AppCompatActivity implements Ca
         } else {
             LauncherHelper.dismissLoadingDialog();
 
-            // The sync dialog opens on every resume while sync is true and there is no error or
-            // load running. Its cancel button clears the flag.
-            if (sync) {
+            // The sync dialog opens on resume while sync is true, no dialog is already showing
+            // and there is no error or load running. Its cancel button clears the flag.
+            if (sync && (this.dialog == null || !this.dialog.isShowing())) {
                 showSyncAllDialog();
             }
         }
@@ -438,9 +438,10 @@ public class ConfiguratorDefaultActivity extends AppCompatActivity implements Ca
         super.onPostResume();
 
         // Fragment changes wait until onPostResume because onActivityResult runs before the
-        // activity has resumed. The flag is cleared only by a cancelled edit, so every later
-        // resume applies the same child again.
+        // activity has resumed. The flag is cleared once the child is applied, so later resumes
+        // do not apply the same child again.
         if (childResultPending) {
+            childResultPending = false;
             CardChildFragment fr = (CardChildFragment) getSupportFragmentManager().findFragmentByTag(ITEM_FRAGMENT_TAG);
             if (fr == null) {
                 fr = CardChildFragment.newInstance(child, photo, true, childs != null && !childs.isEmpty(), type);
