@@ -19,6 +19,7 @@ import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -54,6 +55,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -230,6 +234,14 @@ public class LoginTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        // Most cameras write the picture to the output address and return no data.
+        form.findViewById(R.id.take_pic).performClick();
+        camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "EvraLio/" + output.getLastPathSegment()))) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
         form.findViewById(R.id.save_child).performClick();
         assertTrue(form.isFinishing());
         assertTrue(shadowOf(form).getResultIntent().getByteArrayExtra("photo").length > 0);

@@ -108,6 +108,7 @@ public class ConfiguratorEditChildActivity extends AppCompatActivity {
         // Starts with no custom picture; a child is saved with a default avatar only while this
         // stays null.
         avatarBytes = null;
+        birthday = 0;
 
         setContentView(R.layout.activity_new_child);
 
@@ -124,6 +125,7 @@ public class ConfiguratorEditChildActivity extends AppCompatActivity {
             // Only the presence of the key matters; its value is not read.
             if(_extras.containsKey("photo")){
                 useDefaultAvatar = false;
+                updateAvatarView();
             }
         }
 
@@ -264,8 +266,8 @@ public class ConfiguratorEditChildActivity extends AppCompatActivity {
         Bundle extras = data != null ? data.getExtras() : null;
 
         if (extras == null) {
-            // No extras: read the image from the returned data URI
-            Uri selectedImage = data.getData();
+            // No extras: read the image from the returned data URI, or from the output URI
+            Uri selectedImage = (data != null && data.getData() != null) ? data.getData() : photoUri;
             if (selectedImage != null) {
                 try {
                     in = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
