@@ -249,7 +249,7 @@ public class CardChildFragment extends Fragment {
 		protected void onPostExecute(Bitmap bitmap) {
 			if(bitmap!=null) {
 				// The host must be a ConfiguratorDefaultActivity for this cast to succeed.
-				ConfiguratorDefaultActivity activity = (ConfiguratorDefaultActivity) requireActivity();
+				ConfiguratorDefaultActivity activity = (ConfiguratorDefaultActivity) getActivity();
 				if (avatarView == null && activity != null)
 					avatarView = activity.findViewById(R.id.child_avatar);
 				if (avatarView != null)
