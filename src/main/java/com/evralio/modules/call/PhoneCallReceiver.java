@@ -97,6 +97,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
             }
         } else {
             try {
+                telephonyManager = ((TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE));
                 if (telephonyManager != null && callListener != null) {
                     telephonyManager.listen(callListener, PhoneStateListener.LISTEN_NONE);
                 }
