@@ -38,7 +38,7 @@ public class WebWorker extends Worker {
         if (url == null) {
             return Result.failure();
         }
-        new WebUrlOpener().loadUrlWithFallback(LauncherApplication.getAppContext(), url, getInputData().getInt("mode", 0), null, false);
+        new WebUrlOpener().loadUrlWithFallback(LauncherApplication.getAppContext(), url, getInputData().getInt("mode", 0), null, getInputData().getBoolean("html", false));
         return Result.success();
     }
 }
