@@ -176,17 +176,22 @@ class AlarmWorker(context: Context, workerParams: WorkerParameters): Worker(cont
     }
 
     /**
-     * Only the size and each position's id are compared, so edits to date, comment, tone or days
-     * do not count as a change.
+     * The size and each position's id, date, comment, tone, repeat and days are compared.
      */
     private fun checkIfAlarmsSame(alarms: List<AlarmData2>, alarmsOld: List<AlarmData2>): Boolean {
         SkCore.api().sendLog("ALARM", "SKCORE AlarmWorker checkIfAlarmsSame ${alarmsOld.size} vs ${alarms.size}")
         var isSame = alarmsOld.size == alarms.size
         alarmsOld.forEach { alarmOld ->
-            isSame = isSame && ( alarmOld.id == alarms[alarmsOld.indexOf(alarmOld)].id)
+            isSame = isSame && sameAlarm(alarmOld, alarms[alarmsOld.indexOf(alarmOld)])
         }
         return isSame
 
+    }
+
+    private fun sameAlarm(a: AlarmData2, b: AlarmData2): Boolean {
+        return a.id == b.id &&
+            CalendarConverter().fromCalendar(a.date) == CalendarConverter().fromCalendar(b.date) &&
+            a.comment == b.comment && a.tone == b.tone && a.repeat == b.repeat && a.days == b.days
     }
 
     private fun scheduleAlarm(alarm: AlarmData2) {

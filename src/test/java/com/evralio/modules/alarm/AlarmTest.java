@@ -88,4 +88,17 @@ public class AlarmTest {
         assertTrue(screen.isFinishing());
         waitFor(() -> server.received.stream().anyMatch(r -> r[0].equals("alarm/notif") && r[1].contains("aid=7") && r[1].contains("isOk=true")));
     }
+
+    @Test
+    public void anAlarmTheParentMovesRingsAtItsNewTime() throws Exception {
+        long at = System.currentTimeMillis() / 1000 + 600;
+        server.alarms.add(Map.of("id", 7, "alarmDate", at, "alarmComment", "Homework", "alarmTone", 2, "repetitive", false, "days", ""));
+        AlarmFunction.syncData(app);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        waitFor(() -> alarms.peekNextScheduledAlarm() != null);
+
+        server.alarms.set(0, Map.of("id", 7, "alarmDate", at + 600, "alarmComment", "Homework", "alarmTone", 2, "repetitive", false, "days", ""));
+        AlarmFunction.syncData(app);
+        waitFor(() -> alarms.peekNextScheduledAlarm().getTriggerAtMs() == (at + 600) * 1000);
+    }
 }
