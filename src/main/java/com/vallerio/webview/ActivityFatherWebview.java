@@ -2,6 +2,7 @@ package com.vallerio.webview;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -239,7 +240,7 @@ public class ActivityFatherWebview extends Activity {
                 if (intent != null) {
                     // With result data, the image at the camera path is rotated and rewritten.
                     // Then the returned data URI replaces it if there is one.
-                    results = new Uri[]{Uri.parse(cameraImagePath)};
+                    results = cameraImagePath != null ? new Uri[]{Uri.parse(cameraImagePath)} : null;
                     String dataString = intent.getDataString();
                     // Rotate the captured image and write it back as PNG
                     Matrix matrix = new Matrix();
@@ -263,7 +264,9 @@ public class ActivityFatherWebview extends Activity {
                 }
             }
         }
-        filePathCallback.onReceiveValue(results);
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(results);
+        }
         // Cleared so the next chooser does not send null to a callback already answered.
         filePathCallback = null;
     }
@@ -429,7 +432,11 @@ public class ActivityFatherWebview extends Activity {
             if (isExternalUrl(url)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 handled = true;
             }
             return handled;
