@@ -2,6 +2,7 @@ package com.vallerio.webview;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -49,7 +50,11 @@ public class UsagePrompt {
                 .setMessage(R.string.rate_app)
                 .setPositiveButton(R.string.rate_now, (dialog, which) -> {
                     prefs.edit().putBoolean("done", true).apply();
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+                    try {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+                    } catch (ActivityNotFoundException ignored) {
+                        // No app store on this device can open the link.
+                    }
                 })
                 .setNeutralButton(R.string.rate_later, (dialog, which) -> prefs.edit().putInt("launches", 0).apply())
                 .setNegativeButton(R.string.rate_never, (dialog, which) -> prefs.edit().putBoolean("done", true).apply())
