@@ -275,6 +275,7 @@ public class LoginActivity extends FragmentActivity implements SelectOwnerFragme
             }
             Bundle thanksBundle = bundle.getBundle(THANKS_KEY);
             if (thanksBundle != null) {
+                intent.removeExtra(THANKS_KEY);
                 SignInFragment signInFragment = (SignInFragment) getSupportFragmentManager().findFragmentByTag(SIGNIN_TAG);
                 if (signInFragment != null) {
                     // Posted to the main looper, so the password is filled in after onResume has
