@@ -115,6 +115,21 @@ public class AES {
                     cipher.init(opmode, key, parameterSpec);
                 }
                 break;
+
+            case OFB:
+                if(iv!=null) {
+                    parameterSpec = new IvParameterSpec(iv);
+                    switch (paddingType) {
+                        case PKCS5:
+                            cipher = Cipher.getInstance("AES/OFB/PKCS5Padding");
+                            break;
+                        case NOPADDING:
+                            cipher = Cipher.getInstance("AES/OFB/NoPadding");
+                            break;
+                    }
+                    cipher.init(opmode, key, parameterSpec);
+                }
+                break;
         }
 
         }catch (Exception e){
