@@ -34,6 +34,7 @@ public class LimitActivityWebview extends Activity {
     public String url;
     public String urlEnd;
     public Bundle loginData;
+    private Intent loadedIntent;
 
     public final void dismissProgressDialog() {
         Dialog dialog = loadingDialog;
@@ -132,7 +133,10 @@ public class LimitActivityWebview extends Activity {
             url = extras.getString(LimitActivity.URL_KEY, "");
             urlEnd = extras.getString(LimitActivity.URL_END_KEY, "");
             loginData = extras.getBundle(LimitActivity.LOGIN_DATA_KEY);
-            webView.loadUrl(url);
+            if (intent != loadedIntent) {
+                loadedIntent = intent;
+                webView.loadUrl(url);
+            }
         } else {
             finishAffinity();
         }
