@@ -29,7 +29,7 @@ public class GeneralReceiver extends BroadcastReceiver {
                 if (pkg != null) PackageSync.syncPackage(context, LauncherHelper.toJson2(pkg));
                 break;
             case Intent.ACTION_PACKAGE_REMOVED:
-                if (pkg != null) TimeLimitManager.removePackageTimes(context, pkg);
+                if (pkg != null && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) TimeLimitManager.removePackageTimes(context, pkg);
                 break;
             case Intent.ACTION_DATE_CHANGED:
             case Intent.ACTION_TIME_CHANGED:
