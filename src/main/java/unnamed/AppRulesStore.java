@@ -63,8 +63,8 @@ public class AppRulesStore {
 
             //[1,1,1,1,1,1,1]
             String time_rules = "";
-            // Rows are sorted by activedays so gaps can be filled left to right. i tracks the next
-            // day slot to write.
+            // Rows are sorted by activedays so gaps can be filled left to right. i is the last day
+            // slot written.
             Cursor timeRuleCursor = kidsDatabase.queryTable("appstimecontrol",
                     null, "package = ?",
                     new String[]{app_name}, "activedays ASC");
@@ -95,11 +95,11 @@ public class AppRulesStore {
                                 i = Integer.valueOf(timeRuleCursor.getString(timeRuleCursor.getColumnIndex("activedays")));
                             }
                         } else { //si hay dias en blanco se meten como -1
-                            if (Integer.toString(i).equals(timeRuleCursor.getString(timeRuleCursor.getColumnIndex("totaltime")))) {
+                            if (Integer.toString(i + 1).equals(timeRuleCursor.getString(timeRuleCursor.getColumnIndex("activedays")))) {
                                 time_rules = StringConcat.concat(time_rules, ",").append(timeRuleCursor.getString(timeRuleCursor.getColumnIndex("totaltime")).trim()).toString();
                                 i++;
                             } else {
-                                for (; i < Integer.valueOf(timeRuleCursor.getString(timeRuleCursor.getColumnIndex("activedays"))); i++) {
+                                for (i++; i < Integer.valueOf(timeRuleCursor.getString(timeRuleCursor.getColumnIndex("activedays"))); i++) {
                                     time_rules = TimeJoiner.join(time_rules, ",-1");
                                 }
                                 time_rules = time_rules + "," + timeRuleCursor.getString(timeRuleCursor.getColumnIndex("totaltime")).trim();
