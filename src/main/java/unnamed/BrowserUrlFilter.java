@@ -244,7 +244,7 @@ public class BrowserUrlFilter {
                     boolean safesearch = prefs.getBoolean("safesearchenable", false);
                     if (safesearch && url.matches("^(https?:\\/\\/)?(([\\da-z\\.-]+)\\.)*(google)\\.([a-z\\.]{2,6})([\\/\\w \\.-]+).+\\/?$") &&
                             !url.contains("&safe=active")) {
-                        redirectToBrowser(url, true, "", 0);
+                        redirectToBrowser(url, true, "", browser);
                     }
                 }
             } catch (Exception ex) {
