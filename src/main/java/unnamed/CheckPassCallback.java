@@ -77,8 +77,8 @@ public class CheckPassCallback implements Callback<Object> {
     public void onResponse(Call<Object> call, Response<Object> response) {
         String message = LogMessageBuilder.build(
                 new StringBuilder("User: "), mail, " CHILD Check Pass WS Response: ");
-        Context context = activity.getApplicationContext();
         if (activity != null) {
+            Context context = activity.getApplicationContext();
             if (fragment != null) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
@@ -265,5 +265,16 @@ public class CheckPassCallback implements Callback<Object> {
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
         t.printStackTrace();
+        if (activity != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (fragment != null) {
+                        fragment.hideProgress();
+                    }
+                    LoginActivity.showError(activity, activity.getResources().getString(R.string.error_not_found));
+                }
+            });
+        }
     }
 }

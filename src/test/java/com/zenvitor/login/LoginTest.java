@@ -20,6 +20,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.net.Uri;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -366,6 +367,17 @@ public class LoginTest {
         ((DeidevEditText) activity.findViewById(R.id.password)).getEditText().setText("wrong1");
         activity.findViewById(R.id.btnLogin).performClick();
         Backend.waitFor(() -> app.getString(R.string.passwordError).equals(error(activity)));
+    }
+
+    @Test
+    public void aCheckThatCannotReachTheServerSaysSoAndHidesItsProgress() throws Exception {
+        LoginActivity activity = toPassword(MAIL);
+        server.close();
+        ((DeidevEditText) activity.findViewById(R.id.password)).getEditText().setText(PASS);
+        activity.findViewById(R.id.btnLogin).performClick();
+        Backend.waitFor(() -> app.getString(R.string.error_not_found).equals(error(activity)));
+        View signIn = activity.getSupportFragmentManager().findFragmentByTag("signin").requireView();
+        assertEquals(View.GONE, signIn.findViewById(R.id.progressLayout).getVisibility());
     }
 
     @Test
