@@ -140,7 +140,7 @@ public class FatherNotifier {
         if(messageFromFather.startsWith("unlinkfather")) {
             PasswordPrefs.clearAllPrefs(context);
             HomeLauncherUtils.goToHomeScreen(context);
-        } else if(collapseKey.startsWith("fathernotif")){
+        } else if(collapseKey != null && collapseKey.startsWith("fathernotif")){
             // father_active defaults to false, so father notifications are blocked until the flag
             // has been stored as true.
             Boolean activeFatherSK = prefs.getBoolean("father_active", false);
