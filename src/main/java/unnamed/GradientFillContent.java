@@ -178,6 +178,9 @@ public class GradientFillContent extends BaseLayer {
         float endY = endPoint.y;
         // The radius is the distance from start to end, so start (0,0) and end (3,4) give 5.
         float r = (float) Math.hypot(endX - startX, endY - startY);
+        if (r <= 0) {
+            r = 0.001f;
+        }
         gradient = new RadialGradient(startX, startY, r, colors, positions, Shader.TileMode.CLAMP);
         radialGradientCache.put(key, gradient);
         return gradient;
