@@ -38,6 +38,7 @@ public class IoUtils {
 			FileChannel output = outputFile.getChannel();
 
 			try {
+				output.truncate(0);
 				input.transferTo(0, inputFile.length(), output);
 
 				input.close();
