@@ -57,6 +57,9 @@ public class KeyframeParser {
   public static <T> void linkKeyframes(List<? extends Keyframe<T>> keyframes) {
     // Example: start frames 0, 10 and 20 give end frames 10 and 20 to the first two keyframes.
     int size = keyframes.size();
+    if (size == 0) {
+      return;
+    }
     int i = 0;
     for (; i < size - 1; i++) {
       Keyframe<T> keyframe = keyframes.get(i);
