@@ -25,7 +25,7 @@ public interface NistObjectIdentifiers
     static final ASN1ObjectIdentifier sha512_256 = hashAlgorithms.branch("6");
 
     /**
-     * AES arcs are grouped by key size: 1 to 7 for 128-bit, 21 to 27 for 192-bit and 41 to 47 for
+     * AES arcs are grouped by key size: 1 to 8 for 128-bit, 21 to 28 for 192-bit and 41 to 48 for
      * 256-bit.
      */
     static final ASN1ObjectIdentifier aesAlgorithms = nistAlgorithms.branch("1");
@@ -35,27 +35,27 @@ public interface NistObjectIdentifiers
     static final ASN1ObjectIdentifier aes128Ofb = aesAlgorithms.branch("3");
     static final ASN1ObjectIdentifier aes128Cfb = aesAlgorithms.branch("4");
     static final ASN1ObjectIdentifier aes128Wrap = aesAlgorithms.branch("5");
-    static final ASN1ObjectIdentifier aes128WrapPad = aesAlgorithms.branch("6");
-    static final ASN1ObjectIdentifier aes128Gcm = aesAlgorithms.branch("7");
+    static final ASN1ObjectIdentifier aes128WrapPad = aesAlgorithms.branch("8");
+    static final ASN1ObjectIdentifier aes128Gcm = aesAlgorithms.branch("6");
 
     /**
-     * Every group lists the modes in the same order, so aes192Gcm is 2.16.840.1.101.3.4.1.27.
+     * Every group lists the modes in the same order, so aes192Gcm is 2.16.840.1.101.3.4.1.26.
      */
     static final ASN1ObjectIdentifier aes192Ecb = aesAlgorithms.branch("21");
     static final ASN1ObjectIdentifier aes192Cbc = aesAlgorithms.branch("22");
     static final ASN1ObjectIdentifier aes192Ofb = aesAlgorithms.branch("23");
     static final ASN1ObjectIdentifier aes192Cfb = aesAlgorithms.branch("24");
     static final ASN1ObjectIdentifier aes192Wrap = aesAlgorithms.branch("25");
-    static final ASN1ObjectIdentifier aes192WrapPad = aesAlgorithms.branch("26");
-    static final ASN1ObjectIdentifier aes192Gcm = aesAlgorithms.branch("27");
+    static final ASN1ObjectIdentifier aes192WrapPad = aesAlgorithms.branch("28");
+    static final ASN1ObjectIdentifier aes192Gcm = aesAlgorithms.branch("26");
 
     static final ASN1ObjectIdentifier aes256Ecb = aesAlgorithms.branch("41");
     static final ASN1ObjectIdentifier aes256Cbc = aesAlgorithms.branch("42");
     static final ASN1ObjectIdentifier aes256Ofb = aesAlgorithms.branch("43");
     static final ASN1ObjectIdentifier aes256Cfb = aesAlgorithms.branch("44");
     static final ASN1ObjectIdentifier aes256Wrap = aesAlgorithms.branch("45");
-    static final ASN1ObjectIdentifier aes256WrapPad = aesAlgorithms.branch("46");
-    static final ASN1ObjectIdentifier aes256Gcm = aesAlgorithms.branch("47");
+    static final ASN1ObjectIdentifier aes256WrapPad = aesAlgorithms.branch("48");
+    static final ASN1ObjectIdentifier aes256Gcm = aesAlgorithms.branch("46");
 
     /**
      * Signature arcs sit beside AES (1) and hashes (2) under the same parent, as
