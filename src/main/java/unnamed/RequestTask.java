@@ -58,7 +58,7 @@ public class RequestTask<V>
             V response;
             try
             {
-                stats.active.decrementAndGet();
+                stats.active.incrementAndGet();
 
                 response = transport.execute(request, responseParser, retryPolicy);
                 endTime = System.currentTimeMillis();
@@ -93,6 +93,7 @@ public class RequestTask<V>
             stats.submittedTimer.update(startTime);
             stats.durationTimer.update(startTime);
 
+            stats.active.decrementAndGet();
             stats.pending.decrementAndGet();
         }
     }
