@@ -28,6 +28,7 @@ public class ResumeViewHolder3 extends RecyclerView.ViewHolder implements View.O
     public View detailView;
     public TextView hourText;
     public TextView alarmText;
+    private final int baseChildCount;
 
     public ResumeViewHolder3(View view, Context context) {
         super(view);
@@ -37,6 +38,7 @@ public class ResumeViewHolder3 extends RecyclerView.ViewHolder implements View.O
         inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         resumeLayout = (LinearLayout)view.findViewById(R.id.resume_layout);
+        baseChildCount = resumeLayout.getChildCount();
     }
 
     @Override
@@ -68,6 +70,7 @@ public class ResumeViewHolder3 extends RecyclerView.ViewHolder implements View.O
         }
         summary = model.getSummary();
         resumeTextView.setText(summary);
+        resumeLayout.removeViews(baseChildCount, resumeLayout.getChildCount() - baseChildCount);
         int i = 0;
         // getSummary() must not return null. When it equals the no_alarms string, no detail rows
         // are added.
