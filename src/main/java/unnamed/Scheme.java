@@ -59,7 +59,7 @@ public final class Scheme {
         this.port = port;
 
         if (factory instanceof PlainSocketFactory){
-            this.layered = true;
+            this.layered = false;
             this.socketFactory = factory;
         } else if (factory instanceof SecureSocketFactory){
             this.layered = true;
