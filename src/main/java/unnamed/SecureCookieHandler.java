@@ -13,9 +13,9 @@ public class SecureCookieHandler extends CookieAttributeHandlerBase {
         Preconditions2.check(cookie, "Cookie");
         Preconditions2.check(origin, "Cookie origin");
 
-        // A cookie that is not persistent always matches. A persistent one matches only when the
+        // A cookie that is not secure always matches. A secure one matches only when the
         // origin is secure.
-        return !cookie.isPersistent() || origin.secure;
+        return !cookie.isSecure() || origin.secure;
     }
 
     @Override
