@@ -283,8 +283,8 @@ public final class ServiceBuilder extends
             this.copyOnWrite();
             this.isBuilt = false;
         }
-        // The argument is ignored; a fixed value is stored.
-        MetricsService.setPlatform((MetricsService)this.instance, "android");
+        // The argument is stored as given.
+        MetricsService.setPlatform((MetricsService)this.instance, s);
         return this;
     }
     public final ServiceBuilder addEndpoint(final EndpointBuilder builder) {
@@ -318,8 +318,8 @@ public final class ServiceBuilder extends
             this.copyOnWrite();
             this.isBuilt = false;
         }
-        // The argument is ignored; a fixed value is stored.
-        MetricsService.setVersionIndex((MetricsService)this.instance, 1);
+        // The argument is stored as given.
+        MetricsService.setVersionIndex((MetricsService)this.instance, n);
         return this;
     }
     public final ServiceBuilder setPrefix(final String s) {
@@ -387,8 +387,8 @@ public final class ServiceBuilder extends
             this.copyOnWrite();
             this.isBuilt = false;
         }
-        // The argument is ignored; a fixed value is stored.
-        MetricsService.setBitrate((MetricsService)this.instance, 64000L);
+        // The argument is stored as given.
+        MetricsService.setBitrate((MetricsService)this.instance, n);
         return this;
     }
     /**
