@@ -130,6 +130,9 @@ public class ServiceClientFactory {
             e.printStackTrace();
         }
         retrofitBuilder = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create());
+        if (baseUrl.isEmpty()) {
+            return;
+        }
         if (!baseUrl.endsWith("/")) {
             retrofitBuilder.baseUrl(baseUrl + "/");
         } else {
@@ -181,7 +184,7 @@ public class ServiceClientFactory {
         // The token is captured now. A later change to the preference does not reach services
         // already created.
         final String finalToken = token;
-        clientBuilder.addInterceptor(new Interceptor() {
+        OkHttpClient client = clientBuilder.build().newBuilder().addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request original = chain.request();
@@ -189,8 +192,7 @@ public class ServiceClientFactory {
                 requestBuilder.header("Authorization", "Bearer " + finalToken);
                 return chain.proceed(requestBuilder.method(original.method(), original.body()).build());
             }
-        });
-        OkHttpClient client = clientBuilder.build();
+        }).build();
         return retrofitBuilder.client(client).build().create(serviceClass);
     }
 
@@ -218,7 +220,7 @@ public class ServiceClientFactory {
         // NO_WRAP keeps the encoded value on one line, as a header value must be.
         final String authHeader = "Basic " + Base64.encodeToString(
                 StringListHelper.concat(clientName, ":", clientSecret).getBytes(), Base64.NO_WRAP);
-        clientBuilder.addInterceptor(new Interceptor() {
+        OkHttpClient client = clientBuilder.build().newBuilder().addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request original = chain.request();
@@ -226,11 +228,9 @@ public class ServiceClientFactory {
                 builder.header("Authorization", authHeader);
                 builder.header("Content-type", "application/x-www-form-urlencoded");
                 builder.header("Accept", "*/*");
-                builder.header("Accept-Encoding", "gzip, deflate");
                 return chain.proceed(builder.method(original.method(), original.body()).build());
             }
-        });
-        OkHttpClient client = clientBuilder.build();
+        }).build();
         return retrofitBuilder.client(client).build().create(serviceClass);
     }
 }
