@@ -66,13 +66,13 @@ public class TimeLimitManager {
     public boolean consumeCategoryTime(Context context, String activityPackage, SharedPreferences prefs) {
         if (prefs == null) prefs = HomeLauncherUtils.getPrefs(context);
         String categoryTimeUse = prefs.getString("cattimeuse","");
-        if (categoryTimeUse.contains(activityPackage+"@")){
-            int indexOfServiceName = categoryTimeUse.indexOf(activityPackage+"@");
+        if ((";" + categoryTimeUse).contains(";" + activityPackage + "@")){
+            int indexOfServiceName = (";" + categoryTimeUse).indexOf(";" + activityPackage + "@");
             String updatedTimeString = categoryTimeUse.substring(indexOfServiceName + activityPackage.length() + 1);
             long declaredTime = Long.parseLong(updatedTimeString.substring(0,updatedTimeString.indexOf(";"))) - GeneralService.repeatDelay;
             if (declaredTime <= 0) {
                 String updatedNoTimeRemain = StringListHelper.removeEntry(prefs.getString("catnotimeremain", ""), activityPackage,";");
-                String newCatTimeUseString = categoryTimeUse.replaceAll(activityPackage+"@[0-9]+;","");
+                String newCatTimeUseString = categoryTimeUse.replaceAll("(?<![^;])" + activityPackage+"@[0-9]+;","");
                 prefs.edit()
                         .putString("cattimeuse",newCatTimeUseString)
                         .putString("catnotimeremain", updatedNoTimeRemain)
@@ -80,7 +80,7 @@ public class TimeLimitManager {
                 LoggerService.d(LauncherApplication.getAppContext(), new LogType("APP", "Spent all time for category " + activityPackage));
                 return true;
             }
-            String updatedTimeUse = categoryTimeUse.replaceAll(activityPackage+"@[0-9]+;",activityPackage+"@"+declaredTime+";");
+            String updatedTimeUse = categoryTimeUse.replaceAll("(?<![^;])" + activityPackage+"@[0-9]+;",activityPackage+"@"+declaredTime+";");
             prefs.edit()
                     .putString("cattimeuse", updatedTimeUse)
                     .apply();
@@ -143,7 +143,7 @@ public class TimeLimitManager {
         if (!str.equals("com.google.android.googlequicksearchbox")) {
             String catNoRemain = prefs.getString("catnotimeremain", "");
             if (fromLauncher) {
-                if (catNoRemain.contains(catNumber+";") && !AlarmActivity.isOpen) {
+                if ((";" + catNoRemain).contains(";" + catNumber + ";") && !AlarmActivity.isOpen) {
                     // An app that still has its own allowance is not blocked by its category.
                     if (!prefs.getString("apptimeuse","").contains(str+"@")) {
                         Intent intentToSend = new Intent(context, BlockApp.class);
@@ -168,7 +168,7 @@ public class TimeLimitManager {
         if (!serviceName.equals("com.google.android.googlequicksearchbox") && resolvedCategoryNumber != 0) {
             boolean totalnotime = spoofedPrefs.getBoolean("totalnotime", false);
             if (totalnotime && !AlarmActivity.isOpen && !spoofedPrefs.getString("apptimeuse","").contains(serviceName+"@")
-                && !spoofedPrefs.getString("cattimeuse","").contains(resolvedCategoryNumber+"@")) {
+                && !(";" + spoofedPrefs.getString("cattimeuse","")).contains(";" + resolvedCategoryNumber + "@")) {
                 Intent intentToSend = new Intent(context, BlockApp.class);
                 intentToSend.putExtra("pacakge", String.valueOf(resolvedCategoryNumber));
                 CategoryLimitRemover categoryTimeManager = new CategoryLimitRemover(context);

@@ -100,6 +100,34 @@ public class GeneralServiceTest {
     }
 
     @Test
+    public void aCategorysTimeIsKeptApartFromACategoryWhoseNumberEndsWithIt() throws Exception {
+        HomeLauncherUtils.getPrefs(app).edit().putBoolean("loged", true).putString("dev_id", "dev-1").apply();
+        backend.server.devices.put("dev-1", "parent@example.com");
+        backend.server.categoryTimes.add(new HashMap<>(Map.of("id", 1, "categoryId", 11,
+                "timeLimit", "[60,60,60,60,60,60,60]", "timeLeft", "[0,0,0,0,0,0,0]")));
+        backend.server.categoryTimes.add(new HashMap<>(Map.of("id", 2, "categoryId", 1,
+                "timeLimit", "[1,1,1,1,1,1,1]", "timeLeft", "[0,0,0,0,0,0,0]")));
+        AppMapStore.storeApps(app, List.of("com.example.game;;;1;1", "com.example.chat;;;1;11"));
+        new CategoryTimeRequests().syncAllCategoryTime(app);
+        Backend.waitFor(() -> new CategoryLimitRemover(app).getTodayLimit(1) == 60000);
+        new TimeLimitManager().resetDailyCounters(app);
+        Robolectric.setupService(GeneralService.class);
+
+        bringToFront("com.example.game", 2);
+        Intent block = null;
+        for (int tick = 0; tick < 45 && block == null; tick++) {
+            GeneralService.check(app);
+            block = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals("1", block.getStringExtra("pacakge"));
+        assertTrue(HomeLauncherUtils.getPrefs(app).getString("cattimeuse", "").startsWith("11@3600000;"));
+
+        bringToFront("com.example.chat", 1);
+        GeneralService.check(app);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void aBreakCoversTheDeviceWhileItLasts() {
         HomeLauncherUtils.getPrefs(app).edit().putBoolean("loged", true).putBoolean("sk_active", true).apply();
         int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
