@@ -67,6 +67,7 @@ public class UpdateVersionCallback implements Callback<Long> {
             // 610 is a server-specific code, not a standard HTTP status.
             case 610:
                 onVersionConflict();
+                break;
             default:
                 handleError("" + response.code());
         }
