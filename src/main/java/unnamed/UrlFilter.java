@@ -86,7 +86,11 @@ public class UrlFilter {
      * @return True if the pattern matches the URL, false otherwise.
      */
     public final boolean matchesUrl(String pattern, String url) {
-        Pattern patternRegex = Pattern.compile("((http[s]?://)|(ftp://))?(www\\.)?(.*\\.)?" + Pattern.quote(pattern) + ".*");
+        // In whitelist mode the pattern must end the host, so a foreign host or path that holds
+        // it is not let through; a blocklist pattern still matches anywhere after a dot.
+        String before = whitelist ? "([^/?#@:]+\\.)?" : "(.*\\.)?";
+        String after = whitelist ? "([/?#:].*)?" : ".*";
+        Pattern patternRegex = Pattern.compile("((http[s]?://)|(ftp://))?(www\\.)?" + before + Pattern.quote(pattern) + after);
         return patternRegex.matcher(url).matches();
     }
 }

@@ -111,6 +111,8 @@ public class SafeBrowserTest {
         assertEquals("https://school.example/", browser.currentTab.getUrl());
         type(browser, "wiki.example");
         assertEquals("https://wiki.example", browser.currentTab.getUrl());
+        type(browser, "school.example.poker.example");
+        assertBlocked(browser, "school.example.poker.example");
         type(browser, "poker.example");
         assertBlocked(browser, "poker.example");
     }
