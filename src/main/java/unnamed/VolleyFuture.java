@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -146,6 +147,10 @@ public class VolleyFuture<T>
         }
         catch (TimeoutException ex)
         {
+            if (isCancelled())
+            {
+                throw new CancellationException();
+            }
             // should never happen
             throw new AssertionError(ex);
         }
