@@ -12,22 +12,22 @@ public interface X9ObjectIdentifiers
      */
     ASN1ObjectIdentifier id_fieldType  = ansi_X9_62.branch("1");
     /**
-     * Full value: 1.2.840.10045.1.1.
+     * Full value: 1.2.840.10045.2.1.
      */
-    ASN1ObjectIdentifier id_ecPublicKey = id_fieldType.branch("1");
+    ASN1ObjectIdentifier id_ecPublicKey = ansi_X9_62.branch("2.1");
 
     ASN1ObjectIdentifier characteristic_two_field = id_fieldType.branch("2");
 
     /**
-     * A branch with two arcs appends both: c2pnb163v1 is 1.2.840.10045.1.2.3.1.
+     * A branch with several arcs appends them all: c2pnb163v1 is 1.2.840.10045.3.0.1.
      */
-    ASN1ObjectIdentifier c2pnb163v1 = characteristic_two_field.branch("3.1");
-    ASN1ObjectIdentifier c2pnb163v2 = characteristic_two_field.branch("3.2");
-    ASN1ObjectIdentifier c2pnb163v3 = characteristic_two_field.branch("3.3");
+    ASN1ObjectIdentifier c2pnb163v1 = ansi_X9_62.branch("3.0.1");
+    ASN1ObjectIdentifier c2pnb163v2 = ansi_X9_62.branch("3.0.2");
+    ASN1ObjectIdentifier c2pnb163v3 = ansi_X9_62.branch("3.0.3");
 
     ASN1ObjectIdentifier ecdsa_with_SHA2 = ansi_X9_62.branch("4");
 
-    ASN1ObjectIdentifier ecdsa_with_SHA224 = ecdsa_with_SHA2.branch("1");
+    ASN1ObjectIdentifier ecdsa_with_SHA224 = ecdsa_with_SHA2.branch("3.1");
 
     ASN1ObjectIdentifier ansi_X9_62_2 = ansi_X9_62.branch("2");
     ASN1ObjectIdentifier ansi_X9_62_2_1 = ansi_X9_62_2.branch("1");
