@@ -34,7 +34,7 @@ public class RuleSet {
 
     public boolean isAllowed(String url) {
         for (Map.Entry<String, Boolean> e : exceptions.entrySet()) {
-            if (e.getValue() && url.contains(e.getKey())) return true;
+            if (e.getValue() && new UrlFilter(null, true).matchesUrl(e.getKey(), url)) return true;
         }
         return false;
     }
