@@ -54,6 +54,6 @@ object SkCore {
     fun updateAlarms(dates: List<Long>) {
         val now = System.currentTimeMillis()
         val next = dates.filter { it > now }.minOrNull() ?: 0L
-        prefs(LauncherApplication.getAppContext()).edit().putLong(PROPERTY_ALARM_NEXT_DATE, next / 1000L).apply()
+        prefs(LauncherApplication.getAppContext()).edit().putLong(PROPERTY_ALARM_NEXT_DATE, next).apply()
     }
 }
