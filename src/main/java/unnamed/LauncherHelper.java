@@ -886,7 +886,7 @@ public class LauncherHelper {
     /*
      * Devuelve true cuando la app no tiene acceso a las estadisticas de uso
      * */
-    public static boolean hasUsageAccess(Context context) {
+    public static boolean lacksUsageAccess(Context context) {
         // Returns true when access is missing. On release string exactly "5.1.1", access is probed
         // by querying daily stats from epoch, and an empty result counts as missing. A missing
         // system service also returns true.

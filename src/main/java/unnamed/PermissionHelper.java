@@ -37,7 +37,7 @@ public class PermissionHelper {
 
     /** Usage access, the accessibility service or device administration. */
     public static boolean isMissingBasePermissions(Context context) {
-        return LauncherHelper.hasUsageAccess(context) || !isAccessibilityEnabled(context) || !isDeviceAdmin(context);
+        return LauncherHelper.lacksUsageAccess(context) || !isAccessibilityEnabled(context) || !isDeviceAdmin(context);
     }
 
     /** Contacts and phone, location, camera. */

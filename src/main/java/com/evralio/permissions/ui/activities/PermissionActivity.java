@@ -98,7 +98,7 @@ public class PermissionActivity extends FragmentActivity implements Congratulati
     /** Whether the permission of a step is still missing. */
     public boolean isMissing(String step) {
         switch (step) {
-            case STEP_USAGE: return LauncherHelper.hasUsageAccess(this);
+            case STEP_USAGE: return LauncherHelper.lacksUsageAccess(this);
             case STEP_ACCESSIBILITY: return !PermissionHelper.isAccessibilityEnabled(this);
             case STEP_ADMIN: return !PermissionHelper.isDeviceAdmin(this);
             case STEP_CONTACTS: return PermissionHelper.isContactsDenied(this) || PermissionHelper.isPhoneDenied(this);
