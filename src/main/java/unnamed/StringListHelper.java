@@ -13,7 +13,7 @@ public class StringListHelper {
      * Enters an item whose time is spent: the list with the entry and its separator at the end,
      * unless it already holds it.
      */
-    public static String removeEntry(String list, String entry, String separator) {
+    public static String addEntry(String list, String entry, String separator) {
         String item = entry + separator;
         return list.startsWith(item) || list.contains(separator + item) ? list : list + item;
     }

@@ -41,7 +41,7 @@ public class TimeLimitManager {
             String substringAfterPackage = appTimeUse.substring(str.length() + indexOfServiceName + 1);
             long declaredTime = Long.parseLong(substringAfterPackage.substring(0, substringAfterPackage.indexOf(";"))) - GeneralService.repeatDelay;
             if (declaredTime <= 0) {
-                String updatedNoTimeRemain = StringListHelper.removeEntry(prefs.getString("notimeremain", ""), str, ";");
+                String updatedNoTimeRemain = StringListHelper.addEntry(prefs.getString("notimeremain", ""), str, ";");
                 LoggerService.d(LauncherApplication.getAppContext(), new LogType("APP", "Spent all time for package " + str));
                 // The spent entry is dropped, so later ticks find no entry and return false.
                 String newAppTimeUseString = appTimeUse.replaceAll(str + "@[0-9]+;", "");
@@ -71,7 +71,7 @@ public class TimeLimitManager {
             String updatedTimeString = categoryTimeUse.substring(indexOfServiceName + activityPackage.length() + 1);
             long declaredTime = Long.parseLong(updatedTimeString.substring(0,updatedTimeString.indexOf(";"))) - GeneralService.repeatDelay;
             if (declaredTime <= 0) {
-                String updatedNoTimeRemain = StringListHelper.removeEntry(prefs.getString("catnotimeremain", ""), activityPackage,";");
+                String updatedNoTimeRemain = StringListHelper.addEntry(prefs.getString("catnotimeremain", ""), activityPackage,";");
                 String newCatTimeUseString = categoryTimeUse.replaceAll("(?<![^;])" + activityPackage+"@[0-9]+;","");
                 prefs.edit()
                         .putString("cattimeuse",newCatTimeUseString)
