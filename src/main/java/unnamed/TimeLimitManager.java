@@ -30,27 +30,27 @@ public class TimeLimitManager {
      * Only launcher-started calls take time off. Returns true only on the call where this
      * package's entry reaches zero; a package with no entry keeps no time and returns false.
      */
-    public boolean consumeAppTime(Context context, boolean fromLauncher, String str, SharedPreferences prefs) {
+    public boolean consumeAppTime(Context context, boolean fromLauncher, String packageName, SharedPreferences prefs) {
         if (prefs == null) prefs = HomeLauncherUtils.getPrefs(context);
         String appTimeUse = prefs.getString("apptimeuse", "");
 
-        if (fromLauncher && appTimeUse.contains(str + "@")) {
-            int indexOfServiceName = appTimeUse.indexOf(str + "@");
-            // Skips the package name and "@". Example: "a.b@300;c@5;" with str "a.b" leaves
+        if (fromLauncher && appTimeUse.contains(packageName + "@")) {
+            int indexOfServiceName = appTimeUse.indexOf(packageName + "@");
+            // Skips the package name and "@". Example: "a.b@300;c@5;" for "a.b" leaves
             // "300;c@5;", so 300 is read; less one repeatDelay gives the new remaining time.
-            String substringAfterPackage = appTimeUse.substring(str.length() + indexOfServiceName + 1);
+            String substringAfterPackage = appTimeUse.substring(packageName.length() + indexOfServiceName + 1);
             long declaredTime = Long.parseLong(substringAfterPackage.substring(0, substringAfterPackage.indexOf(";"))) - GeneralService.repeatDelay;
             if (declaredTime <= 0) {
-                String updatedNoTimeRemain = StringListHelper.addEntry(prefs.getString("notimeremain", ""), str, ";");
-                LoggerService.d(LauncherApplication.getAppContext(), new LogType("APP", "Spent all time for package " + str));
+                String updatedNoTimeRemain = StringListHelper.addEntry(prefs.getString("notimeremain", ""), packageName, ";");
+                LoggerService.d(LauncherApplication.getAppContext(), new LogType("APP", "Spent all time for package " + packageName));
                 // The spent entry is dropped, so later ticks find no entry and return false.
-                String newAppTimeUseString = appTimeUse.replaceAll(str + "@[0-9]+;", "");
+                String newAppTimeUseString = appTimeUse.replaceAll(packageName + "@[0-9]+;", "");
                 prefs.edit().putString("apptimeuse", newAppTimeUseString)
                         .putString("notimeremain", updatedNoTimeRemain)
                         .apply();
                 return true;
             } else {
-                String updatedTimeUse = appTimeUse.replaceAll(str + "@[0-9]+;", str + "@" + declaredTime + ";");
+                String updatedTimeUse = appTimeUse.replaceAll(packageName + "@[0-9]+;", packageName + "@" + declaredTime + ";");
                 prefs.edit()
                         .putString("apptimeuse", updatedTimeUse)
                         .apply();
@@ -63,24 +63,24 @@ public class TimeLimitManager {
      * Same scheme as consumeAppTime over "cattimeuse", keyed by category, but with no launcher
      * check.
      */
-    public boolean consumeCategoryTime(Context context, String activityPackage, SharedPreferences prefs) {
+    public boolean consumeCategoryTime(Context context, String category, SharedPreferences prefs) {
         if (prefs == null) prefs = HomeLauncherUtils.getPrefs(context);
         String categoryTimeUse = prefs.getString("cattimeuse","");
-        if ((";" + categoryTimeUse).contains(";" + activityPackage + "@")){
-            int indexOfServiceName = (";" + categoryTimeUse).indexOf(";" + activityPackage + "@");
-            String updatedTimeString = categoryTimeUse.substring(indexOfServiceName + activityPackage.length() + 1);
+        if ((";" + categoryTimeUse).contains(";" + category + "@")){
+            int indexOfServiceName = (";" + categoryTimeUse).indexOf(";" + category + "@");
+            String updatedTimeString = categoryTimeUse.substring(indexOfServiceName + category.length() + 1);
             long declaredTime = Long.parseLong(updatedTimeString.substring(0,updatedTimeString.indexOf(";"))) - GeneralService.repeatDelay;
             if (declaredTime <= 0) {
-                String updatedNoTimeRemain = StringListHelper.addEntry(prefs.getString("catnotimeremain", ""), activityPackage,";");
-                String newCatTimeUseString = categoryTimeUse.replaceAll("(?<![^;])" + activityPackage+"@[0-9]+;","");
+                String updatedNoTimeRemain = StringListHelper.addEntry(prefs.getString("catnotimeremain", ""), category,";");
+                String newCatTimeUseString = categoryTimeUse.replaceAll("(?<![^;])" + category+"@[0-9]+;","");
                 prefs.edit()
                         .putString("cattimeuse",newCatTimeUseString)
                         .putString("catnotimeremain", updatedNoTimeRemain)
                         .apply();
-                LoggerService.d(LauncherApplication.getAppContext(), new LogType("APP", "Spent all time for category " + activityPackage));
+                LoggerService.d(LauncherApplication.getAppContext(), new LogType("APP", "Spent all time for category " + category));
                 return true;
             }
-            String updatedTimeUse = categoryTimeUse.replaceAll("(?<![^;])" + activityPackage+"@[0-9]+;",activityPackage+"@"+declaredTime+";");
+            String updatedTimeUse = categoryTimeUse.replaceAll("(?<![^;])" + category+"@[0-9]+;",category+"@"+declaredTime+";");
             prefs.edit()
                     .putString("cattimeuse", updatedTimeUse)
                     .apply();
@@ -138,14 +138,14 @@ public class TimeLimitManager {
         return false;
     }
 
-    public boolean launchCategoryBlock(Context context, boolean fromLauncher, int catNumber, SharedPreferences prefs, String str) {
-        boolean z = false;
-        if (!str.equals("com.google.android.googlequicksearchbox")) {
+    public boolean launchCategoryBlock(Context context, boolean fromLauncher, int catNumber, SharedPreferences prefs, String packageName) {
+        boolean blocked = false;
+        if (!packageName.equals("com.google.android.googlequicksearchbox")) {
             String catNoRemain = prefs.getString("catnotimeremain", "");
             if (fromLauncher) {
                 if ((";" + catNoRemain).contains(";" + catNumber + ";") && !AlarmActivity.isOpen) {
                     // An app that still has its own allowance is not blocked by its category.
-                    if (!prefs.getString("apptimeuse","").contains(str+"@")) {
+                    if (!prefs.getString("apptimeuse","").contains(packageName+"@")) {
                         Intent intentToSend = new Intent(context, BlockApp.class);
                         intentToSend.putExtra("pacakge", String.valueOf(catNumber));
                         CategoryLimitRemover categoryTimeManager = new CategoryLimitRemover(context);
@@ -153,22 +153,22 @@ public class TimeLimitManager {
                         intentToSend.putExtra("extra_kind", 2);
                         intentToSend.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intentToSend);
-                        z = true;
+                        blocked = true;
                     }
                 }
             }
         }
-        return z;
+        return blocked;
     }
 
-    public boolean launchTotalBlock(Context context, int resolvedCategoryNumber, SharedPreferences spoofedPrefs, String serviceName)
+    public boolean launchTotalBlock(Context context, int resolvedCategoryNumber, SharedPreferences prefs, String serviceName)
     {
-        boolean z = false;
+        boolean blocked = false;
         // Category 0 and the Google search app are never blocked by the total limit.
         if (!serviceName.equals("com.google.android.googlequicksearchbox") && resolvedCategoryNumber != 0) {
-            boolean totalnotime = spoofedPrefs.getBoolean("totalnotime", false);
-            if (totalnotime && !AlarmActivity.isOpen && !spoofedPrefs.getString("apptimeuse","").contains(serviceName+"@")
-                && !(";" + spoofedPrefs.getString("cattimeuse","")).contains(";" + resolvedCategoryNumber + "@")) {
+            boolean totalnotime = prefs.getBoolean("totalnotime", false);
+            if (totalnotime && !AlarmActivity.isOpen && !prefs.getString("apptimeuse","").contains(serviceName+"@")
+                && !(";" + prefs.getString("cattimeuse","")).contains(";" + resolvedCategoryNumber + "@")) {
                 Intent intentToSend = new Intent(context, BlockApp.class);
                 intentToSend.putExtra("pacakge", String.valueOf(resolvedCategoryNumber));
                 CategoryLimitRemover categoryTimeManager = new CategoryLimitRemover(context);
@@ -177,10 +177,10 @@ public class TimeLimitManager {
                 intentToSend.putExtra("extra_kind", 3);
                 intentToSend.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intentToSend);
-                z = true;
+                blocked = true;
             }
         }
-        return z;
+        return blocked;
     }
 
     public boolean isLauncherPackage(Context context, String packageName) {
@@ -249,7 +249,7 @@ public class TimeLimitManager {
      * without changing anything.
      */
     public boolean consumeTotalTime(Context context, String category, SharedPreferences prefs) {
-        boolean z = false;
+        boolean counted = false;
         if (!category.equals("0")) {
             if (prefs == null) prefs = HomeLauncherUtils.getPrefs(context);
             String totalTimeRemain = prefs.getString("totaltimeremain","");
@@ -272,9 +272,9 @@ public class TimeLimitManager {
                 // launchTotalBlock checks.
                 prefs.edit().remove("totaltimeremain").putBoolean("totalnotime", true).apply();
             }
-            z = true;
+            counted = true;
         }
-        return z;
+        return counted;
     }
 
     /**
