@@ -186,12 +186,9 @@ public class BrowserUrlFilter {
      */
     public static void redirectToBrowser(String url, boolean forceSafeSearch, String reason, int browser) {
         Uri uri = Uri.parse(url);
-        Integer.toString(getBrowserIdForUri(uri));
         if (browser == -1) {
             browser = getBrowserIdForUri(uri);
         }
-
-        Integer.toString(browser);
 
         switch (browser) {
             case 1:

@@ -93,7 +93,6 @@ public class CheckPassCallback implements Callback<Object> {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        LoginActivity applicationContext = (LoginActivity) activity.getApplicationContext();
                         LoginActivity.showError(LoginActivity.instance, context.getResources().getString(R.string.error_not_found) + " (null)");
                     }
                 });

@@ -139,8 +139,6 @@ public class LauncherApplication extends Application implements Thread.UncaughtE
         //Verify if something failed erlier and restart our app
         SharedPreferences prefs = HomeLauncherUtils.getPrefs(instance);
         if(prefs != null) {
-            boolean exception = prefs.getBoolean("uncaught_exception", false);
-            boolean key = prefs.getBoolean("sk_active", false);
             boolean active = prefs.getBoolean("sk_active", false);
             // When sk_active is set, startAll runs on every application start.
             if (active) {
@@ -148,7 +146,6 @@ public class LauncherApplication extends Application implements Thread.UncaughtE
             }
             //Restore flags
             prefs.edit().putBoolean("uncaught_exception", false).apply();
-            prefs.getString(AppConstants.PREFS_KEY, "").equals("");
         }
         // The manifest declares no connectivity receiver, and from Android N manifest receivers
         // no longer get connectivity broadcasts, so it is registered at runtime on every version.
