@@ -71,25 +71,38 @@ public class GeneralServiceTest {
         Robolectric.buildActivity(BlockApp.class, block).setup();
     }
 
-    @Test
-    public void aCategorysDailyTimeIsSpentThenItsBlockShows() throws Exception {
+    /**
+     * The server's daily minutes for each category, synced; then up to 90 s of the game, one tick
+     * each repeatDelay (2 s). The screen that opened, or null.
+     */
+    private Intent playUntilBlocked(int gameCategory, List<Map<String, Object>> categoryTimes, String... apps) throws Exception {
         HomeLauncherUtils.getPrefs(app).edit().putBoolean("loged", true).putString("dev_id", "dev-1").apply();
         backend.server.devices.put("dev-1", "parent@example.com");
-        backend.server.categoryTimes.add(new HashMap<>(Map.of("id", 1, "categoryId", 3,
-                "timeLimit", "[1,1,1,1,1,1,1]", "timeLeft", "[0,0,0,0,0,0,0]")));
-        AppMapStore.storeApps(app, List.of("com.example.game;;;1;3", "com.example.maps;;;1;2"));
+        backend.server.categoryTimes.addAll(categoryTimes);
+        AppMapStore.storeApps(app, List.of(apps));
         new CategoryTimeRequests().syncAllCategoryTime(app);
-        Backend.waitFor(() -> new CategoryLimitRemover(app).getTodayLimit(3) == 60000);
+        Backend.waitFor(() -> new CategoryLimitRemover(app).getTodayLimit(gameCategory) == 60000);
         new TimeLimitManager().resetDailyCounters(app);
         Robolectric.setupService(GeneralService.class);
 
-        // 90 s of the game, one tick each repeatDelay (2 s).
         bringToFront("com.example.game", 2);
         Intent block = null;
         for (int tick = 0; tick < 45 && block == null; tick++) {
             GeneralService.check(app);
             block = shadowOf(app).getNextStartedActivity();
         }
+        return block;
+    }
+
+    /** A category's minutes for each weekday, none of them used yet. */
+    private static Map<String, Object> categoryTime(int id, int category, String minutes) {
+        return new HashMap<>(Map.of("id", id, "categoryId", category, "timeLimit", minutes, "timeLeft", "[0,0,0,0,0,0,0]"));
+    }
+
+    @Test
+    public void aCategorysDailyTimeIsSpentThenItsBlockShows() throws Exception {
+        Intent block = playUntilBlocked(3, List.of(categoryTime(1, 3, "[1,1,1,1,1,1,1]")),
+                "com.example.game;;;1;3", "com.example.maps;;;1;2");
         assertEquals(BlockApp.class.getName(), block.getComponent().getClassName());
         assertEquals(2, block.getIntExtra("extra_kind", 0));
         assertEquals("3", block.getStringExtra("pacakge"));
@@ -101,24 +114,8 @@ public class GeneralServiceTest {
 
     @Test
     public void aCategorysTimeIsKeptApartFromACategoryWhoseNumberEndsWithIt() throws Exception {
-        HomeLauncherUtils.getPrefs(app).edit().putBoolean("loged", true).putString("dev_id", "dev-1").apply();
-        backend.server.devices.put("dev-1", "parent@example.com");
-        backend.server.categoryTimes.add(new HashMap<>(Map.of("id", 1, "categoryId", 11,
-                "timeLimit", "[60,60,60,60,60,60,60]", "timeLeft", "[0,0,0,0,0,0,0]")));
-        backend.server.categoryTimes.add(new HashMap<>(Map.of("id", 2, "categoryId", 1,
-                "timeLimit", "[1,1,1,1,1,1,1]", "timeLeft", "[0,0,0,0,0,0,0]")));
-        AppMapStore.storeApps(app, List.of("com.example.game;;;1;1", "com.example.chat;;;1;11"));
-        new CategoryTimeRequests().syncAllCategoryTime(app);
-        Backend.waitFor(() -> new CategoryLimitRemover(app).getTodayLimit(1) == 60000);
-        new TimeLimitManager().resetDailyCounters(app);
-        Robolectric.setupService(GeneralService.class);
-
-        bringToFront("com.example.game", 2);
-        Intent block = null;
-        for (int tick = 0; tick < 45 && block == null; tick++) {
-            GeneralService.check(app);
-            block = shadowOf(app).getNextStartedActivity();
-        }
+        Intent block = playUntilBlocked(1, List.of(categoryTime(1, 11, "[60,60,60,60,60,60,60]"), categoryTime(2, 1, "[1,1,1,1,1,1,1]")),
+                "com.example.game;;;1;1", "com.example.chat;;;1;11");
         assertEquals("1", block.getStringExtra("pacakge"));
         assertTrue(HomeLauncherUtils.getPrefs(app).getString("cattimeuse", "").startsWith("11@3600000;"));
 

@@ -65,10 +65,15 @@ public class AlarmTest {
         });
     }
 
+    /** The alarm the parent sets on the server, at a time in seconds. */
+    private static Map<String, Object> homework(long at) {
+        return Map.of("id", 7, "alarmDate", at, "alarmComment", "Homework", "alarmTone", 2, "repetitive", false, "days", "");
+    }
+
     @Test
     public void anAlarmTheParentSetRingsOnTheChildsDeviceAndItsDismissalIsReported() throws Exception {
         long at = System.currentTimeMillis() / 1000 + 30;
-        server.alarms.add(Map.of("id", 7, "alarmDate", at, "alarmComment", "Homework", "alarmTone", 2, "repetitive", false, "days", ""));
+        server.alarms.add(homework(at));
 
         AlarmFunction.syncData(app);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
@@ -92,12 +97,12 @@ public class AlarmTest {
     @Test
     public void anAlarmTheParentMovesRingsAtItsNewTime() throws Exception {
         long at = System.currentTimeMillis() / 1000 + 600;
-        server.alarms.add(Map.of("id", 7, "alarmDate", at, "alarmComment", "Homework", "alarmTone", 2, "repetitive", false, "days", ""));
+        server.alarms.add(homework(at));
         AlarmFunction.syncData(app);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         waitFor(() -> alarms.peekNextScheduledAlarm() != null);
 
-        server.alarms.set(0, Map.of("id", 7, "alarmDate", at + 600, "alarmComment", "Homework", "alarmTone", 2, "repetitive", false, "days", ""));
+        server.alarms.set(0, homework(at + 600));
         AlarmFunction.syncData(app);
         waitFor(() -> alarms.peekNextScheduledAlarm().getTriggerAtMs() == (at + 600) * 1000);
     }
