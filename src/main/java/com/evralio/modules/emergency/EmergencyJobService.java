@@ -50,9 +50,16 @@ public class EmergencyJobService extends JobService {
         ArrayList<Object> args = new ArrayList<>();
         args.add(getApplicationContext());
         args.add(request);
-        request.add(2, new TaskCallback(type, args));
+        // The job runs until the answer is in, so the device stays awake while it is sent.
+        request.add(2, new TaskCallback(type, args) {
+            @Override
+            public void onResult(int code, Object body) {
+                super.onResult(code, body);
+                jobFinished(params, false);
+            }
+        });
         new LoginState().execute(request);
-        return false;
+        return true;
     }
 
     @Override
