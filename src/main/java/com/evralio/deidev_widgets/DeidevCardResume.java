@@ -87,7 +87,7 @@ public class DeidevCardResume extends LinearLayout {
         titleText = (TextView) findViewById(R.id.item_title);
         iconView = (ImageView) findViewById(R.id.icon_resume);
         resumeText = (TextView) findViewById(R.id.item_resume);
-        backgroundLayout = (RelativeLayout) findViewById(R.id.item);
+        backgroundLayout = (RelativeLayout) findViewById(R.id.resume_background);
         itemLayout = (RelativeLayout) findViewById(R.id.item);
     }
 

@@ -148,6 +148,7 @@ public class DeidevWidgetsTest {
         DeidevCardResume card = show(new DeidevCardResume(activity, Robolectric.buildAttributeSet().build()));
         assertEquals(" ", card.titleText.getText().toString());
         assertEquals(View.GONE, card.itemLayout.getVisibility());
+        assertTrue(card.titleText.isShown());
     }
 
     @Test
