@@ -20,7 +20,7 @@ public class WebUrlOpener {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    ServiceClientFactory clientFactory = new ServiceClientFactory(context,3,AppConfig.url("http://webcontrol.example:5000/api/"));
+                    ServiceClientFactory clientFactory = new ServiceClientFactory(context,3,AppConfig.url("https://webcontrol.example:5000/api/"));
                     IWebMicroService webMicroService = clientFactory.createService(IWebMicroService.class);
 
                     Call<HashMap<String,Object>> call = webMicroService.getURL(url);
