@@ -8,9 +8,9 @@ public final class ActivityStartTask extends ServiceTask {
     public final Activity activity;
 
     public ActivityStartTask(ActivityLifecycleDispatcher dispatcher, Activity activity) {
+        super(dispatcher.dispatcher, true);
         this.owner = dispatcher;
         this.activity = activity;
-        super(dispatcher.dispatcher, true);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Integer;
+
 public class CertificateBuilder {
 
     public static final int DEFAULT_VERSION = 1;
@@ -32,7 +34,7 @@ public class CertificateBuilder {
         AsnVector tbsVector = new AsnVector();
 
         if (this.version != DEFAULT_VERSION) {
-            tbsVector.add(new ValidityPeriod(this.version));
+            tbsVector.add(new ASN1Integer(this.version));
         }
         tbsVector.add(this.subject);
         tbsVector.add(this.algorithmId);

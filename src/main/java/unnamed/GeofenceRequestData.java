@@ -69,6 +69,8 @@ public class GeofenceRequestData {
 
                 // Set the transition types of interest.
                 builder.transitionTypes = 4;
+                // A dwell geofence needs its loitering delay.
+                builder.setLoiteringDelay(getLoiteringDelay());
                 break;
             default:
                 return null;

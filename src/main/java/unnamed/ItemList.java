@@ -31,7 +31,7 @@ public final class ItemList extends pd6 implements bf6 {
     }
 
     public final Item2 getItem(int index) {
-        return (Item2) this.items.get(0);
+        return (Item2) this.items.get(index);
     }
 
     public final List getItemsList() {

@@ -9,10 +9,10 @@ public final class PerformActionTask extends ServiceTask {
     public final ResultCallback3 callback;
 
     public PerformActionTask(ServiceHost host, Bundle bundle, ResultCallback3 callback) {
+        super(host, true);
         this.owner = host;
         this.bundle = bundle;
         this.callback = callback;
-        super(host, true);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class UsageStatsSync {
         String string = prefs.getString("appsusage", "");
         Calendar instance = Calendar.getInstance();
         int currentHour = instance.get(11);
-        if(prefs.getInt("actualstats",-1) == 0){
+        if(last_stats_index > currentHour){
             instance.add(Calendar.DAY_OF_MONTH,-1);
         }
         instance.set(Calendar.MINUTE, 59);

@@ -89,14 +89,15 @@ public interface X9ObjectIdentifiers
 
     ASN1ObjectIdentifier dsa_with_sha1 = new ASN1ObjectIdentifier("1.2.840.10040.4.3");
 
-    ASN1ObjectIdentifier oiw = new ASN1ObjectIdentifier("1.3.133.16.840.63.0");
+    ASN1ObjectIdentifier x9_63_scheme = new ASN1ObjectIdentifier("1.3.133.16.840.63.0");
 
     /**
-     * 1.3.133.16.840.63.0.2; the next two follow with arcs 3 and 16.
+     * 1.3.133.16.840.63.0.2; the next two follow with arcs 3 and 16. These are key-agreement
+     * schemes, not digests.
      */
-    ASN1ObjectIdentifier sha1 = oiw.branch("2");
-    ASN1ObjectIdentifier dsaWithSHA1 = oiw.branch("3");
-    ASN1ObjectIdentifier sha256 = oiw.branch("16");
+    ASN1ObjectIdentifier dhSinglePass_stdDH_sha1kdf_scheme = x9_63_scheme.branch("2");
+    ASN1ObjectIdentifier dhSinglePass_cofactorDH_sha1kdf_scheme = x9_63_scheme.branch("3");
+    ASN1ObjectIdentifier mqvSinglePass_sha1kdf_scheme = x9_63_scheme.branch("16");
 
     ASN1ObjectIdentifier oid10046 = new ASN1ObjectIdentifier("1.2.840.10046");
 
