@@ -92,8 +92,7 @@ public interface X9ObjectIdentifiers
     ASN1ObjectIdentifier x9_63_scheme = new ASN1ObjectIdentifier("1.3.133.16.840.63.0");
 
     /**
-     * 1.3.133.16.840.63.0.2; the next two follow with arcs 3 and 16. These are key-agreement
-     * schemes, not digests.
+     * 1.3.133.16.840.63.0.2; the next two follow with arcs 3 and 16.
      */
     ASN1ObjectIdentifier dhSinglePass_stdDH_sha1kdf_scheme = x9_63_scheme.branch("2");
     ASN1ObjectIdentifier dhSinglePass_cofactorDH_sha1kdf_scheme = x9_63_scheme.branch("3");

@@ -65,11 +65,11 @@ public class EmergencyTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, position);
 
+        JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+
         app.sendBroadcast(new Intent(app, EvraLioEmergencyButton.class).setAction(EvraLioEmergencyButton.ACTION_EMERGENCY));
-        Backend.waitFor(() -> shadowOf((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE))
-                .getPendingJob(EmergencyJobService.JOB_ID) != null);
-        JobInfo job = shadowOf((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE))
-                .getPendingJob(EmergencyJobService.JOB_ID);
+        Backend.waitFor(() -> shadowOf(jobs).getPendingJob(EmergencyJobService.JOB_ID) != null);
+        JobInfo job = shadowOf(jobs).getPendingJob(EmergencyJobService.JOB_ID);
 
         EmergencyJobService service = Robolectric.setupService(EmergencyJobService.class);
         assertTrue(service.onStartJob(params(job.getExtras())));
